@@ -1,0 +1,41 @@
+package com.cyralin.aiyouma.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.cyralin.youga.aiyouma.R;
+
+/**
+ * Binds the six views of an activity row. Every lookup is required, so item_act_view must contain
+ * each id.
+ */
+public class Ac_ActSearchActivity$InnerAdapter$ViewHolder$$ViewBinder<T extends Ac_ActSearchActivity.InnerAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.imageView, "field 'mImageView'");
+    target.mImageView = finder.castView(view, R.id.imageView, "field 'mImageView'");
+    view = finder.findRequiredView(source, R.id.tv_goods, "field 'mTvGoods'");
+    target.mTvGoods = finder.castView(view, R.id.tv_goods, "field 'mTvGoods'");
+    view = finder.findRequiredView(source, R.id.tv_location_name, "field 'mTvLocationName'");
+    target.mTvLocationName = finder.castView(view, R.id.tv_location_name, "field 'mTvLocationName'");
+    view = finder.findRequiredView(source, R.id.tv_act_time, "field 'mTvActTime'");
+    target.mTvActTime = finder.castView(view, R.id.tv_act_time, "field 'mTvActTime'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'mTvPrice'");
+    target.mTvPrice = finder.castView(view, R.id.tv_price, "field 'mTvPrice'");
+    view = finder.findRequiredView(source, R.id.iv_join, "field 'mIvJoin'");
+    target.mIvJoin = finder.castView(view, R.id.iv_join, "field 'mIvJoin'");
+  }
+
+  /**
+   * Clears the same six fields that bind sets.
+   */
+  @Override public void unbind(T target) {
+    target.mImageView = null;
+    target.mTvGoods = null;
+    target.mTvLocationName = null;
+    target.mTvActTime = null;
+    target.mTvPrice = null;
+    target.mIvJoin = null;
+  }
+}

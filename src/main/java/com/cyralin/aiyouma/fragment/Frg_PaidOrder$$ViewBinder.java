@@ -1,0 +1,44 @@
+package com.cyralin.aiyouma.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.cyralin.youga.aiyouma.R;
+
+/**
+ * Binds each view in Frg_PaidOrder by id. findRequiredView throws if an id is absent from the
+ * inflated layout, and the message names the field.
+ */
+public class Frg_PaidOrder$$ViewBinder<T extends com.cyralin.aiyouma.fragment.Frg_PaidOrder> implements butterknife.ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.lv_all_order, "field 'lv_all_order'");
+        target.lv_all_order = finder.castView(view, R.id.lv_all_order, "field 'lv_all_order'");
+        view = finder.findRequiredView(source, R.id.scr_service_progress, "field 'scr_service_progress'");
+        target.scr_service_progress = finder.castView(view, R.id.scr_service_progress, "field 'scr_service_progress'");
+        view = finder.findRequiredView(source, R.id.ll_no_collection, "field 'll_no_collection'");
+        target.ll_no_collection = finder.castView(view, R.id.ll_no_collection, "field 'll_no_collection'");
+        view = finder.findRequiredView(source, R.id.tv_content, "field 'tv_content'");
+        target.tv_content = finder.castView(view, R.id.tv_content, "field 'tv_content'");
+        view = finder.findRequiredView(source, R.id.img_empty, "field 'img_empty'");
+        target.img_empty = finder.castView(view, R.id.img_empty, "field 'img_empty'");
+        view = finder.findRequiredView(source, R.id.tv_goto, "field 'tv_goto'");
+        target.tv_goto = finder.castView(view, R.id.tv_goto, "field 'tv_goto'");
+}
+
+    /**
+     * Nulls every bound field so the fragment stops referring to views of a layout that has been
+     * torn down.
+     */
+    @Override
+    public void unbind(T target) {
+        target.lv_all_order = null;
+        target.scr_service_progress = null;
+        target.ll_no_collection = null;
+        target.tv_content = null;
+        target.img_empty = null;
+        target.tv_goto = null;
+}
+}

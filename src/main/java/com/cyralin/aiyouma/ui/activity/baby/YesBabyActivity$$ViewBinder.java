@@ -1,0 +1,105 @@
+package com.cyralin.aiyouma.ui.activity.baby;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.cyralin.youga.aiyouma.R;
+
+/**
+ * Binds and clears the views of YesBabyActivity for ButterKnife. It writes the activity fields
+ * directly, so those fields must stay non-private and in this package.
+ */
+public class YesBabyActivity$$ViewBinder<T extends YesBabyActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        // Every one of the 24 views is required. The layout must contain all these ids even though
+        // each tab shows only some of them.
+        View view;
+        // findRequiredView fails when the id is missing from the inflated layout, and the quoted
+        // field name goes into that error message. castView then casts to the declared field type,
+        // so a view of another class under the same id fails here too.
+        view = finder.findRequiredView(source, R.id.tv_month_start_time, "field 'mTvMonthStartTime'");
+        target.mTvMonthStartTime = finder.castView(view, R.id.tv_month_start_time, "field 'mTvMonthStartTime'");
+        view = finder.findRequiredView(source, R.id.tv_month_hava_time, "field 'mTvMonthHavaTime'");
+        target.mTvMonthHavaTime = finder.castView(view, R.id.tv_month_hava_time, "field 'mTvMonthHavaTime'");
+        view = finder.findRequiredView(source, R.id.tv_month_week_time, "field 'mTvMonthWeekTime'");
+        target.mTvMonthWeekTime = finder.castView(view, R.id.tv_month_week_time, "field 'mTvMonthWeekTime'");
+        view = finder.findRequiredView(source, R.id.ll_no_baby, "field 'mLlNoBaby'");
+        target.mLlNoBaby = finder.castView(view, R.id.ll_no_baby, "field 'mLlNoBaby'");
+        view = finder.findRequiredView(source, R.id.tv_baby_start_time, "field 'mTvBabyStartTime'");
+        target.mTvBabyStartTime = finder.castView(view, R.id.tv_baby_start_time, "field 'mTvBabyStartTime'");
+        view = finder.findRequiredView(source, R.id.tv_unknow_start_time, "field 'mTvUnknowStartTime'");
+        target.mTvUnknowStartTime = finder.castView(view, R.id.tv_unknow_start_time, "field 'mTvUnknowStartTime'");
+        view = finder.findRequiredView(source, R.id.ll_yes_baby, "field 'mLlYesBaby'");
+        target.mLlYesBaby = finder.castView(view, R.id.ll_yes_baby, "field 'mLlYesBaby'");
+        view = finder.findRequiredView(source, R.id.tv_baby_gender, "field 'mTvBabyGender'");
+        target.mTvBabyGender = finder.castView(view, R.id.tv_baby_gender, "field 'mTvBabyGender'");
+        view = finder.findRequiredView(source, R.id.tv_baby_birthday, "field 'mTvBabyBirthday'");
+        target.mTvBabyBirthday = finder.castView(view, R.id.tv_baby_birthday, "field 'mTvBabyBirthday'");
+        view = finder.findRequiredView(source, R.id.ll_have_a_baby, "field 'mLlHaveABaby'");
+        target.mLlHaveABaby = finder.castView(view, R.id.ll_have_a_baby, "field 'mLlHaveABaby'");
+        view = finder.findRequiredView(source, R.id.iv_mine_status_yes, "field 'mIvMineStatusYes'");
+        target.mIvMineStatusYes = finder.castView(view, R.id.iv_mine_status_yes, "field 'mIvMineStatusYes'");
+        view = finder.findRequiredView(source, R.id.iv_no_baby, "field 'mIvNoBaby'");
+        target.mIvNoBaby = finder.castView(view, R.id.iv_no_baby, "field 'mIvNoBaby'");
+        view = finder.findRequiredView(source, R.id.iv_no_baby_status, "field 'mIvNoBabyStatus'");
+        target.mIvNoBabyStatus = finder.castView(view, R.id.iv_no_baby_status, "field 'mIvNoBabyStatus'");
+        view = finder.findRequiredView(source, R.id.iv_yes_baby, "field 'mIvYesBaby'");
+        target.mIvYesBaby = finder.castView(view, R.id.iv_yes_baby, "field 'mIvYesBaby'");
+        view = finder.findRequiredView(source, R.id.iv_yes_baby_status, "field 'mIvYesBabyStatus'");
+        target.mIvYesBabyStatus = finder.castView(view, R.id.iv_yes_baby_status, "field 'mIvYesBabyStatus'");
+        view = finder.findRequiredView(source, R.id.iv_have_a_baby, "field 'mIvHaveABaby'");
+        target.mIvHaveABaby = finder.castView(view, R.id.iv_have_a_baby, "field 'mIvHaveABaby'");
+        view = finder.findRequiredView(source, R.id.iv_hava_a_baby_status, "field 'mIvHavaABabyStatus'");
+        target.mIvHavaABabyStatus = finder.castView(view, R.id.iv_hava_a_baby_status, "field 'mIvHavaABabyStatus'");
+        view = finder.findRequiredView(source, R.id.ll_yes_layout, "field 'mLlYesLayout'");
+        target.mLlYesLayout = finder.castView(view, R.id.ll_yes_layout, "field 'mLlYesLayout'");
+        view = finder.findRequiredView(source, R.id.tv_no_month_start_time, "field 'mTvNoMonthStartTime'");
+        target.mTvNoMonthStartTime = finder.castView(view, R.id.tv_no_month_start_time, "field 'mTvNoMonthStartTime'");
+        view = finder.findRequiredView(source, R.id.tv_no_month_week_time, "field 'mTvNoMonthWeekTime'");
+        target.mTvNoMonthWeekTime = finder.castView(view, R.id.tv_no_month_week_time, "field 'mTvNoMonthWeekTime'");
+        view = finder.findRequiredView(source, R.id.iv_cal, "field 'mIvCal'");
+        target.mIvCal = finder.castView(view, R.id.iv_cal, "field 'mIvCal'");
+        view = finder.findRequiredView(source, R.id.iv_cancle, "field 'mIvCancle'");
+        target.mIvCancle = finder.castView(view, R.id.iv_cancle, "field 'mIvCancle'");
+        view = finder.findRequiredView(source, R.id.ll_time, "field 'mLlTime'");
+        target.mLlTime = finder.castView(view, R.id.ll_time, "field 'mLlTime'");
+        view = finder.findRequiredView(source, R.id.et_baby_name, "field 'mEtBabyName'");
+        target.mEtBabyName = finder.castView(view, R.id.et_baby_name, "field 'mEtBabyName'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Clears every field set in bind. A @Bind field added to the activity needs a line in both
+        // methods, or its view stays referenced after unbind.
+        target.mTvMonthStartTime = null;
+        target.mTvMonthHavaTime = null;
+        target.mTvMonthWeekTime = null;
+        target.mLlNoBaby = null;
+        target.mTvBabyStartTime = null;
+        target.mTvUnknowStartTime = null;
+        target.mLlYesBaby = null;
+        target.mTvBabyGender = null;
+        target.mTvBabyBirthday = null;
+        target.mLlHaveABaby = null;
+        target.mIvMineStatusYes = null;
+        target.mIvNoBaby = null;
+        target.mIvNoBabyStatus = null;
+        target.mIvYesBaby = null;
+        target.mIvYesBabyStatus = null;
+        target.mIvHaveABaby = null;
+        target.mIvHavaABabyStatus = null;
+        target.mLlYesLayout = null;
+        target.mTvNoMonthStartTime = null;
+        target.mTvNoMonthWeekTime = null;
+        target.mIvCal = null;
+        target.mIvCancle = null;
+        target.mLlTime = null;
+        target.mEtBabyName = null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.cyralin.aiyouma.ui.activity.circle;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.cyralin.youga.aiyouma.R;
+import com.youga.recyclerview.DragRecyclerView;
+
+/**
+ * Binds the activity's five views by id. findRequiredView fails, naming the quoted field, if the
+ * layout has no view with that id. castView fails if the view is not of the field's type.
+ */
+public class MyHeartActActivity$$ViewBinder<T extends com.cyralin.aiyouma.ui.activity.circle.MyHeartActActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'");
+    target.mToolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'mToolbarTitle'");
+    view = finder.findRequiredView(source, R.id.tabLayout, "field 'mTabLayout'");
+    target.mTabLayout = finder.castView(view, R.id.tabLayout, "field 'mTabLayout'");
+    view = finder.findRequiredView(source, R.id.dragRecyclerView, "field 'mDragRecyclerView'");
+    target.mDragRecyclerView = finder.castView(view, R.id.dragRecyclerView, "field 'mDragRecyclerView'");
+    view = finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'");
+    target.mSwipeRefreshLayout = finder.castView(view, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'");
+  }
+
+  /**
+   * Clears the fields so the views can be released. The fields must not be used after this.
+   */
+  @Override public void unbind(T target) {
+    target.mToolbar = null;
+    target.mToolbarTitle = null;
+    target.mTabLayout = null;
+    target.mDragRecyclerView = null;
+    target.mSwipeRefreshLayout = null;
+  }
+}
