@@ -1,0 +1,93 @@
+package com.cyralin.aiyouma.model;
+
+import java.util.List;
+
+/**
+ * Reply of Activity/my_activity: one page of the member's activities (followed, joined, ...,
+ * chosen by the request's type). String getters turn null into "".
+ */
+public class ActFollowActBean {
+
+    private int code;
+    private String message;
+    private PageDefault pagedefault;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message == null ? "" : message;
+    }
+
+    /**
+     * Returns null when the reply had no pagedefault.
+     */
+    public PageDefault getPagedefault() {
+        return pagedefault;
+    }
+
+    /**
+     * Returns null when the reply had no data; callers check for that.
+     */
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    /**
+     * One activity row.
+     */
+    public static class DataBean {
+        private String id;
+        private String banner;
+        private String title;
+        private String district;
+        private String shoudanmian;
+        private String start_date;
+        private String start_hour;
+        private String start_min;
+        private String registration_fee;
+        private String status;
+
+        public String getId() {
+            return id == null ? "" : id;
+        }
+
+        public String getBanner() {
+            return banner == null ? "" : banner;
+        }
+
+        public String getTitle() {
+            return title == null ? "" : title;
+        }
+
+        public String getDistrict() {
+            return district == null ? "" : district;
+        }
+
+        public String getShoudanmian() {
+            return shoudanmian == null ? "" : shoudanmian;
+        }
+
+        public String getStart_date() {
+            return start_date == null ? "" : start_date;
+        }
+
+        public String getStart_hour() {
+            return start_hour == null ? "" : start_hour;
+        }
+
+        public String getStart_min() {
+            return start_min == null ? "" : start_min;
+        }
+
+        public String getRegistration_fee() {
+            return registration_fee == null ? "" : registration_fee;
+        }
+
+        public String getStatus() {
+            return status == null ? "" : status;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.cyralin.aiyouma.model;
+
+import java.util.ArrayList;
+
+/**
+ * Reply of bless/blesscount: the blessings collected for one wedding invitation, in info.
+ */
+public class CollectBless {
+
+    private int code;
+    private String message;
+    private ArrayList<InfoEntity> info;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message == null ? "" : message;
+    }
+
+    /**
+     * Returns null when the reply had no blessings.
+     */
+    public ArrayList<InfoEntity> getInfo() {
+        return info;
+    }
+
+    /**
+     * One collected blessing. No caller reads its fields yet; the list adapter that shows the
+     * rows (adapter.BlessAdpater) decides which ones it needs.
+     */
+    public static class InfoEntity {
+    }
+}
