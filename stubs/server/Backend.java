@@ -46,6 +46,19 @@ public class Backend {
         return Arrays.<Area>asList(
                 new FilesArea(),
                 new StartArea(),
+                new StudioArea(),
+                new ProfileArea(),
+                new CircleArea(),
+                new CouponArea(),
+                new CardArea(),
+                new GoodsArea(),
+                new ActivityArea(),
+                new ShopArea(),
+                new MallArea(),
+                new FavoriteArea(),
+                new WeddingArea(),
+                new RouteArea(),
+                new TestPagesArea(),
                 new AccountArea()
         );
     }

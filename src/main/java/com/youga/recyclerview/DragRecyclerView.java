@@ -67,6 +67,8 @@ public class DragRecyclerView extends RecyclerView {
     private int mRequestCount = DEFAULT_REQUEST_COUNT;
     private Display mDisplay = Display.ITEMS;
     private Footer mFooter = Footer.IDLE;
+    /** A page was reported since the adapter was set: before the first one, no more is asked. */
+    private boolean mPaged;
     private String mStateText;
     private int mStateDrawable;
 
@@ -102,6 +104,7 @@ public class DragRecyclerView extends RecyclerView {
     public void setAdapter(@Nullable Adapter adapter, boolean loadMore) {
         mLoadMore = loadMore;
         mFooter = Footer.IDLE;
+        mPaged = false;
         mDisplay = Display.ITEMS;
         if (getLayoutManager() == null) {
             super.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -150,6 +153,7 @@ public class DragRecyclerView extends RecyclerView {
      * count of 0 or more also brings the rows back in place of an empty, error or loading view.
      */
     public void onDragState(int count) {
+        mPaged = true;
         if (count < 0) {
             mFooter = Footer.FAILURE;
         } else if (count < mRequestCount) {
@@ -221,7 +225,7 @@ public class DragRecyclerView extends RecyclerView {
     }
 
     private void checkLoadMore() {
-        if (mWrapAdapter == null || mOnDragListener == null || mFooter != Footer.IDLE
+        if (mWrapAdapter == null || mOnDragListener == null || mFooter != Footer.IDLE || !mPaged
                 || !mWrapAdapter.footerShown()) {
             return;
         }

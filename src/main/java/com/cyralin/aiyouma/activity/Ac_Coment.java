@@ -175,10 +175,10 @@ public class Ac_Coment extends BaseActivity implements View.OnClickListener {
                 public void onResponse(RemarkListBean result) {
                     dismissProgressDialog();
                     remarkListBean = result;
-                    // The field now points at the server list. Rating taps, the score check and
+                    // The field then points at the server list. Rating taps, the score check and
                     // checkComment all work on this list from here on.
-                    remarkBeans = remarkListBean.getStatus();
-                    if (remarkListBean != null && remarkBeans != null) {
+                    if (remarkListBean != null && remarkListBean.getStatus() != null) {
+                        remarkBeans = remarkListBean.getStatus();
                         commentOtherAdapter.setList(remarkBeans);
                     }
                     // Status 0 shows the blank form with submit enabled. Any other status hides

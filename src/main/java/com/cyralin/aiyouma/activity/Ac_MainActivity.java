@@ -199,6 +199,11 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
         // onClick(mLlWatch), and it also calls requestUpdate. Both use mRequest.
         mRequest = new GsonRequest(mActivity);
         initView();
+        // The tab its starter names (Ac_Welcome and the guides put "EXTRA_FRAGMENT_INDEX";
+        // "POSITION" comes to a running main screen through onNewIntent).
+        int index = getIntent().getIntExtra("EXTRA_FRAGMENT_INDEX", 3);
+        viewPager.setCurrentItem(index, false);
+        setCheckDiscovery(index);
     }
 
 

@@ -169,7 +169,6 @@ public class MyWebViewActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (mWvContent.canGoBack()) {
             mWvContent.goBack();
         } else {

@@ -87,6 +87,7 @@ public class RegisterSecondActivity extends BaseActivity implements View.OnClick
             @Override
             public void onResponse(Common result) {
                 dismissProgressDialog();
+                message = result.getMessage();
                 // On success, local data is cleared, login opens with fragment index 0, and this
                 // screen finishes so Back does not return to it.
                 if (result.getCode()==1) {

@@ -77,7 +77,7 @@ public class TemplateActivity extends BaseActivity {
         parmars.put("orderid", orderid);
         parmars.put("shopid", shopid);
         parmars.put("procedureid", procedureid);
-        gsonRequest.function("https://app.example/index.php?g=cgapij&m=Order&a=see_refinement", parmars, TEmplateBean.class,
+        gsonRequest.function("https://app.example/index.php?g=cgapij&m=Order&a=see_version_date", parmars, TEmplateBean.class,
                 new CallBack<TEmplateBean>() {
                     @Override
                     public void onResponse(TEmplateBean result) {

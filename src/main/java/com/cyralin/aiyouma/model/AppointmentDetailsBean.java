@@ -29,6 +29,7 @@ public class AppointmentDetailsBean {
      * appointment_isfeed is the state text ("已使用" / "未使用"). String getters turn null into "".
      */
     public static class Appointment {
+        private String appointment_id;
         private String store_name;
         private String store_avatar;
         private String goods_name;
@@ -37,6 +38,10 @@ public class AppointmentDetailsBean {
         private String appointment_code;
         private String appointment_feedtime;
         private String appointment_isfeed;
+
+        public String getAppointment_id() {
+            return appointment_id == null ? "" : appointment_id;
+        }
 
         public String getStore_name() {
             return store_name == null ? "" : store_name;

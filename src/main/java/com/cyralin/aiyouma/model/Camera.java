@@ -10,6 +10,10 @@ public class Camera implements Serializable {
 
     private String id;
     private String nickname;
+    /** Picture address, level title ("首席摄影师") and a short introduction. */
+    private String avatar;
+    private String level;
+    private String intro;
     /**
      * Whether the camera is ticked in the filter popup; local UI state.
      */
@@ -21,6 +25,18 @@ public class Camera implements Serializable {
 
     public String getNickname() {
         return nickname == null ? "" : nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public String getIntro() {
+        return intro;
     }
 
     public boolean isSelected() {

@@ -3,11 +3,33 @@ package com.cyralin.aiyouma.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * City list model. The screens use its City: passed between fragments as a Parcelable
  * ("city", "CITY") and cached as JSON under the "CITY" preference.
  */
 public class CityForm {
+
+    private int code;
+    private String message;
+    /**
+     * The cities of city/getCityList.
+     */
+    private List<City> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<City> getData() {
+        return data == null ? new ArrayList<City>() : data;
+    }
 
     /**
      * A city: its name (city), its id (cityid) and the id of its wedding-feast page (feastid).

@@ -26,10 +26,22 @@ public class CollectBless {
         return info;
     }
 
-    /**
-     * One collected blessing. No caller reads its fields yet; the list adapter that shows the
-     * rows (adapter.BlessAdpater) decides which ones it needs.
-     */
+    /** One collected blessing: who sent it, when, and its words. */
     public static class InfoEntity {
+        private String name;
+        private String time;
+        private String content;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 }

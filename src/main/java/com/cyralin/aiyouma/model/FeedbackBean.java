@@ -27,15 +27,20 @@ public class FeedbackBean {
     }
 
     /**
-     * One guest reply: the guest's name, how many people come ("0" when not given), the message,
-     * the phone number and when it was sent.
+     * One guest reply: its id, the guest's name, how many people come ("0" when not given), the
+     * message, the phone number and when it was sent.
      */
     public static class InfoEntity {
+        private String id;
         private String uname;
         private String number;
         private String context;
         private String phone;
         private String createtime;
+
+        public String getId() {
+            return id;
+        }
 
         public String getUname() {
             return uname;

@@ -11,9 +11,18 @@ public class FineFareEntity {
     public List<PanicBean> panic;
 
     /**
-     * One welfare page. No caller reads its fields yet; the pager adapter that shows the pages
-     * (adapter.WelfareAdapter) decides which ones it needs.
+     * One welfare page: its title and picture address ("" for none), as WelfareAdapter shows them.
      */
     public static class PanicBean {
+        private String title;
+        private String img;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImg() {
+            return img;
+        }
     }
 }

@@ -88,6 +88,14 @@ public class TopicForm {
         private String member_name;
         private String member_avatar;
         private String collecttime;
+        /**
+         * The author's member id.
+         */
+        private String member_id;
+
+        public String getMember_id() {
+            return member_id == null ? "" : member_id;
+        }
 
         public String getTheme_id() {
             return theme_id == null ? "" : theme_id;

@@ -78,10 +78,12 @@ public class SingleRequest extends HttpRequest {
                     // progress calls per download.
                     if (pro != progress) {
                         pro = progress;
+                        // The value now: the field has moved on when the main thread runs this.
+                        final long percent = progress;
                         mDelivery.post(new Runnable() {
                             @Override
                             public void run() {
-                                callBack.downIng(progress, size);
+                                callBack.downIng(percent, size);
                             }
                         });
                     }
@@ -150,10 +152,11 @@ public class SingleRequest extends HttpRequest {
                     progress = sum * 100L / total;
                     if (pro != progress) {
                         pro = progress;
+                        final long percent = progress;
                         mDelivery.post(new Runnable() {
                             @Override
                             public void run() {
-                                callBack.downIng(progress, size);
+                                callBack.downIng(percent, size);
                             }
                         });
                     }

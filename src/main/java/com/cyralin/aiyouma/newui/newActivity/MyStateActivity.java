@@ -159,10 +159,10 @@ public class MyStateActivity extends BaseActivity implements View.OnClickListene
         }
 
         mRequest = new GsonRequest(mActivity);
-        // Captured once here. The expected-date check compares against this instant rather than
-        // re-reading the clock on each pick.
+        // Today at 00:00, captured once here: the expected-date check compares the picked day
+        // (also at 00:00) against it, so today itself may be picked.
         mCalendar = Calendar.getInstance(Locale.CHINA);
-        mCalendar.setTime(new Date());
+        mCalendar.setTime(getDate(Tools.mDataFormat.format(new Date())));
         mLlFetation.setOnClickListener(this);
         mLlNoBaby.setOnClickListener(this);
         mLlOut.setOnClickListener(this);
@@ -237,7 +237,7 @@ public class MyStateActivity extends BaseActivity implements View.OnClickListene
         String term = mTvBabyFetation.getText().toString().trim();
         String birthday = mTvBabyBirthday.getText().toString().trim();
         // The sex code is the position of the shown text in mBabySexArrayList; for example, "小美女"
-        // gives "2".
+        // gives "2", and the prompt "请选择" gives "0" (not chosen).
         String sex = String.valueOf(mBabySexArrayList.indexOf(mTvBabySex.getText()));
         String babyName = mEtBabyName.getText().toString().trim();
         String member_type;
@@ -260,7 +260,7 @@ public class MyStateActivity extends BaseActivity implements View.OnClickListene
             if (TextUtils.isEmpty(birthday)) {
                 showToast("请选择宝宝生日");
                 return;
-            } else if (TextUtils.isEmpty(sex)) {
+            } else if ("0".equals(sex)) {
                 showToast("请选择宝宝性别");
                 return;
             } else if (TextUtils.isEmpty(babyName)) {
@@ -337,7 +337,7 @@ public class MyStateActivity extends BaseActivity implements View.OnClickListene
                     String mData = year + "-" + monthOfYear + "-" + dayOfMonth;
                     Calendar calendar = Calendar.getInstance(Locale.CHINA);
                     calendar.setTime(getDate(mData));
-                    // Rejects any date earlier than the instant captured in initView.
+                    // Rejects any day before today.
                     if (calendar.before(mCalendar)) {
                         ToastUtil.showMessage(this, "不能选择今日之前的日期");
                     } else {
@@ -496,7 +496,7 @@ public class MyStateActivity extends BaseActivity implements View.OnClickListene
         // Expects "year-month-day" text. Each part feeds Integer.valueOf, so non-numeric parts
         // throw NumberFormatException.
         String[] split = dateText.split("-");
-        if (split.length >= 2) {
+        if (split.length >= 3) {
             String year = split[0];
             String monthOfYear = split[1];
             String dayOfMonth = split[2];

@@ -280,7 +280,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onResponse(final UserCommon userCommon) {
                 dismissProgressDialog();
-                // Only code 1 is handled as a successful login.
+                // Only code 1 is a successful login; any other code shows the server's message.
                 if (userCommon.getCode() == 1) {
                     UserCommon.User user = new UserCommon.User();
                     user.setUser_login(username);
@@ -291,6 +291,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
                         userCommon.setOrder_id("218");
                     }
                     user.setCurrent_order_id(userCommon.getOrder_id());
+                    userCommon.setType(userCommon.getMember_info().getMember_type());
                     userCommon.setData(user);
 
                     System.out.println("phonelogin=" + userCommon.getData().toString());
@@ -320,6 +321,8 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
                         startActivity(intent);
                     }
 
+                } else {
+                    ToastUtil.showMessage(userCommon.getMessage());
                 }
             }
 

@@ -70,6 +70,48 @@ public class RevampPasswordActivity extends BaseActivity implements View.OnClick
                     mEtOne.setFocusable(true);
                 }
                 break;
+            case R.id.btn_ok:
+                message.what = complete;
+                handler.sendMessage(message);
+                break;
+        }
+    }
+
+    /**
+     * Checks the phone, the code and the new password entered twice, in that order, then sets the
+     * new password of the phone's account. Code 1 closes the screen; the server message is shown.
+     */
+    private void changePassword() {
+        String phone = mEtPhoneNumber.getText().toString().trim();
+        String code = mEtOne.getText().toString().trim();
+        String password = mEtTwo.getText().toString().trim();
+        if (!Tools.isMobile(phone)) {
+            ToastUtil.showMessage(R.string.InputPhoneNumber);
+        } else if (code.isEmpty()) {
+            ToastUtil.showMessage(R.string.VerificationCodeNull);
+        } else if (password.length() < 6) {
+            ToastUtil.showMessage("密码最少6位字符");
+        } else if (!password.equals(mEtThree.getText().toString().trim())) {
+            ToastUtil.showMessage("两次密码输入不一致");
+        } else {
+            HashMap<String, String> params = new HashMap<String, String>();
+            params.put("username", phone);
+            params.put("newpassword", password);
+            params.put("verificationcode", code);
+            mGsonRequest.function("https://app.example/index.php?g=cgapij&m=register&a=changepassword&", params, Common.class, new CallBack<Common>() {
+                @Override
+                public void onResponse(Common result) {
+                    ToastUtil.showMessage(result.getMessage());
+                    if (result.getCode() == 1) {
+                        finish();
+                    }
+                }
+
+                @Override
+                public void onFailure(String error) {
+                    ToastUtil.showMessage(error);
+                }
+            });
         }
     }
 
@@ -120,6 +162,9 @@ public class RevampPasswordActivity extends BaseActivity implements View.OnClick
                     // another code.
                     mTvObtinNumber.setClickable(false);
                     sendVerification();
+                    break;
+                case complete:
+                    changePassword();
                     break;
                 case clock:
                     waitingTime = waitingTime - 1;

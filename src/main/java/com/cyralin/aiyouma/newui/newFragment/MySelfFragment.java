@@ -252,12 +252,12 @@ public class MySelfFragment extends BaseFragment  implements View.OnClickListene
         // entries, settings and ll_no open without that check.
         switch (v.getId()) {
             case R.id.photo:
-                if (!loginAlert()) {
+                // The detail screen reads the member from "data", so it opens only once the
+                // member record has loaded.
+                if (!loginAlert() && mMemberBean != null) {
                     Intent intent = new Intent(getActivity(), PersonDetialActivity.class);
                     Bundle bundle1 = new Bundle();
-                    // Before the first successful load there is no "data" extra, so the detail
-                    // screen receives an empty bundle.
-                    if (mMemberBean != null) bundle1.putParcelable("data", mMemberBean);
+                    bundle1.putParcelable("data", mMemberBean);
                     intent.putExtras(bundle1);
                     // The request code here must equal the one checked in onActivityResult, or the
                     // refresh never happens.

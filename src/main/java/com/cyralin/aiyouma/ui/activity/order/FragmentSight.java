@@ -215,12 +215,6 @@ public class FragmentSight extends BaseFragment {
 
         }
 
-        @Override
-        public int getItemCount() {
-
-            return 10;
-        }
-
         class ViewHolder extends RecyclerView.ViewHolder {
             @Bind(R.id.imageView)
             SimpleDraweeView mImageView;
@@ -233,6 +227,8 @@ public class FragmentSight extends BaseFragment {
             }
 
             public void bindPosition(int position) {
+                mImageView.setImageURI(mTList.get(position).getBanner());
+                mTvGoods.setText(mTList.get(position).getTitle());
                 // A new click listener is set on every bind, replacing the one from the item's
                 // previous position.
                 itemView.setOnClickListener(new View.OnClickListener() {

@@ -354,11 +354,6 @@ public class SearchSysActivity extends BaseActivity {
             viewHolder.bindPosition(position);
         }
 
-        @Override
-        public int getItemCount() {
-            return 10;
-        }
-
         class ViewHolder extends RecyclerView.ViewHolder {
             @Bind(R.id.imageView)
             SimpleDraweeView mImageView;
@@ -389,6 +384,7 @@ public class SearchSysActivity extends BaseActivity {
                     layoutParams.width = getResources().getDisplayMetrics().widthPixels;
                 }
                 itemView.setLayoutParams(layoutParams);
+                mTvSysTitle.setText(mTList.get(position).getPost_title());
 
                 // Every row opens the same detail screen, with no extras in the Intent.
                 itemView.setOnClickListener(new View.OnClickListener() {

@@ -229,11 +229,6 @@ public class SystemFragment extends BaseFragment {
             viewHolder.bindPosition(position);
         }
 
-        @Override
-        public int getItemCount() {
-            return 10;
-        }
-
         class ViewHolder extends RecyclerView.ViewHolder {
             @Bind(R.id.imageView)
             SimpleDraweeView mImageView;
@@ -252,8 +247,11 @@ public class SystemFragment extends BaseFragment {
             }
 
             public void bindPosition(int position) {
-                // The listener is set on every bind because holders are reused. The position is
-                // not used.
+                ActFollowActBean.DataBean dataBean = mTList.get(position);
+                mImageView.setImageURI(dataBean.getBanner());
+                mTvSysTitle.setText(dataBean.getTitle());
+                mTvPrice.setText(dataBean.getRegistration_fee());
+                // The listener is set on every bind because holders are reused.
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -328,11 +328,11 @@ public class Ac_PhotosEditor extends BaseActivity implements View.OnClickListene
         // If the file's name matches a photo already in the album, it is not uploaded again.
         if (checkUploadState(file, albumDetilBean.getImgset()) != null) {
             for (int i = 0; i < albumDetilBean.getImgset().size(); i++) {
-                // The String overload returns only the name after the last '/'. So this adds the
-                // name, not the full URL, and adds it once for every stored photo with that name.
+                // The String overload matches on the name after the last '/'; the stored photo's
+                // full URL is kept, once for every stored photo with that name.
                 String path = checkUploadState(file, albumDetilBean.getImgset().get(i).getUrl());
                 if (path != null) {
-                    urls.add(path);
+                    urls.add(albumDetilBean.getImgset().get(i).getUrl());
                 }
             }
             // This check repeats after every photo, so the album is submitted once, when the last

@@ -1,0 +1,432 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Wedding services and planning tools, jobs G1, G2 and G4: the wedding-services page of a city
+ * (ecshop/get_shopclass) and its shop lists, the banquet menu and hotels of the city's feast
+ * (Feastb), free-design and planner requests, the wedding budget (Weddingbudget/*), wedding tasks
+ * and auspicious days (task/*), e-invitations with their guest replies and the marriage
+ * registration steps (information/*). Seed: wedding.json.
+ */
+public class WeddingArea implements Area {
+
+    /** Everything this area keeps. */
+    public static class Wedding {
+        public List<JsonObject> cities;
+        public List<JsonObject> classes;
+        public List<JsonObject> shops;
+        public List<JsonObject> goods;
+        public List<JsonObject> adverts;
+        public List<String> posts;
+        public List<JsonObject> taobao;
+        public List<JsonObject> hotels;
+        /** Feast id → the parts of its banquet menu. */
+        public Map<String, JsonArray> banquets;
+        public JsonObject budget;
+        public JsonArray marriprocess;
+        /** Days of every month that are auspicious for a wedding. */
+        public List<Integer> auspicious_days;
+        /** The tasks every member starts with. */
+        public List<JsonObject> tasks;
+        /** Invitations with their owner's phone and their replies. */
+        public List<JsonObject> invitations;
+        /** Member id → their tasks. */
+        public Map<String, List<JsonObject>> member_tasks = new HashMap<>();
+        /** Member id → the budget plans they sent. */
+        public Map<String, Set<String>> budget_plans = new HashMap<>();
+        /** Free-design and planner requests, oldest first. */
+        public List<JsonObject> requests = new ArrayList<>();
+    }
+
+    public static Wedding wedding(State state) {
+        return state.area("wedding", () -> {
+            Wedding wedding = Data.read("wedding.json", Wedding.class);
+            for (JsonObject invitation : wedding.invitations) {
+                for (JsonElement reply : invitation.getAsJsonArray("replies")) {
+                    JsonObject r = reply.getAsJsonObject();
+                    r.addProperty("createtime", State.date(r.get("createtime").getAsString()));
+                }
+            }
+            return wedding;
+        });
+    }
+
+    @Override
+    public void register(Backend b) {
+        b.on("ecshop", "get_shopclass", this::shopClass);
+        b.on("ecshop", "get_shops", this::shops);
+        b.on("Feastb", "banquet", "banquetdetail", this::banquet);
+        b.on("Feastb", "hotel", "hotellist", this::hotels);
+        b.on("ecshop", "freedesign_post", r -> request(r, "design"));
+        b.on("ecshop", "getweddingservice", this::services);
+        b.on("ecshop", "postweddingservice", r -> request(r, "planner"));
+        b.on("Weddingbudget", "index", this::budget);
+        b.on("Weddingbudget", "plan_submit", this::budgetSubmit);
+        b.on("task", "get_tasks_date", this::tasks);
+        b.on("task", "edit_task_android", this::editTask);
+        b.on("task", "add_task", this::addTask);
+        b.on("task", "auspicious_days", this::auspiciousDays);
+        b.on("information", "infocontentlist", this::invitations);
+        b.on("information", "infocontentdel", this::deleteInvitation);
+        b.on("information", "feedback", this::replies);
+        b.on("information", "delfeedback", this::deleteReply);
+        b.on("information", "marriprocess", r -> Reply.ok("").with("info", wedding(r.backend().state()).marriprocess));
+    }
+
+    private static JsonObject city(Wedding w, String cityid) {
+        for (JsonObject city : w.cities) {
+            if (city.get("cityid").getAsString().equals(cityid)) {
+                return city;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject shop(Wedding w, String storeId) {
+        for (JsonObject shop : w.shops) {
+            if (shop.get("store_id").getAsString().equals(storeId)) {
+                return shop;
+            }
+        }
+        return null;
+    }
+
+    private static String s(JsonObject o, String key) {
+        return o != null && o.has(key) ? o.get(key).getAsString() : "";
+    }
+
+    /**
+     * cityid: the city's services page. Every class, with the goods its shops in the city
+     * recommend; the city's adverts; the hot posts; the planners (shops) in the city; the city's
+     * feast id ("0": no banquet service there).
+     */
+    private Object shopClass(Request r) {
+        Backend b = r.backend();
+        Wedding w = wedding(b.state());
+        String cityid = r.get("cityid", "");
+        JsonObject city = city(w, cityid);
+        JsonArray classes = new JsonArray();
+        for (JsonObject c : w.classes) {
+            JsonObject row = c.deepCopy();
+            row.addProperty("logo", b.imageUrl(96, 96, "class-" + s(c, "sc_id")));
+            JsonArray goods = new JsonArray();
+            for (JsonObject g : w.goods) {
+                JsonObject shop = shop(w, s(g, "store_id"));
+                if (s(shop, "sc_id").equals(s(c, "sc_id")) && s(shop, "cityid").equals(cityid)) {
+                    JsonObject card = g.deepCopy();
+                    card.addProperty("picurl", b.imageUrl(620, 388, "goods-" + s(g, "goodid")));
+                    card.addProperty("storename", s(shop, "store_name"));
+                    card.addProperty("storepicurl", b.imageUrl(80, 80, "shop-" + s(shop, "store_id")));
+                    goods.add(card);
+                }
+            }
+            row.add("goods_commend", goods);
+            classes.add(row);
+        }
+        JsonArray adverts = new JsonArray();
+        for (JsonObject a : w.adverts) {
+            if (s(a, "cityid").equals(cityid)) {
+                JsonObject adv = a.deepCopy();
+                adv.addProperty("picurl", b.imageUrl(1080, 509, "adv-" + cityid));
+                adv.addProperty("url", b.url(s(a, "url")));
+                adverts.add(adv);
+            }
+        }
+        JsonArray posts = new JsonArray();
+        for (String title : w.posts) {
+            JsonObject post = new JsonObject();
+            post.addProperty("post_title", title);
+            posts.add(post);
+        }
+        int planners = 0;
+        for (JsonObject shop : w.shops) {
+            planners += s(shop, "cityid").equals(cityid) ? 1 : 0;
+        }
+        JsonArray taobao = new JsonArray();
+        for (int i = 0; i < w.taobao.size(); i++) {
+            JsonObject product = w.taobao.get(i).deepCopy();
+            product.addProperty("pic_url", b.imageUrl(300, 300, "taobao-" + i));
+            taobao.add(product);
+        }
+        return Reply.ok("").with("feastid", city == null ? "0" : s(city, "feastid"))
+                .with("store_count", String.valueOf(planners)).with("ecshop", classes)
+                .with("recommend_adv", adverts).with("posts", posts).with("taobaoke_goods", taobao);
+    }
+
+    /** sc_id, cityid: the shops of a class in a city. */
+    private Object shops(Request r) {
+        Backend b = r.backend();
+        JsonArray data = new JsonArray();
+        for (JsonObject shop : wedding(b.state()).shops) {
+            if (s(shop, "sc_id").equals(r.get("sc_id", "")) && s(shop, "cityid").equals(r.get("cityid", ""))) {
+                JsonObject row = shop.deepCopy();
+                row.addProperty("store_avatar", b.imageUrl(120, 120, "shop-" + s(shop, "store_id")));
+                data.add(row);
+            }
+        }
+        return Reply.ok("").with("data", data);
+    }
+
+    /** The feast id asked for; none (no city saved) means the first city's. */
+    private static String feastId(Request r, Wedding w) {
+        String feastid = r.get("feastid", "");
+        return feastid.isEmpty() ? s(w.cities.get(0), "feastid") : feastid;
+    }
+
+    /** feastid: the banquet with its menu (cookbook.assembly); none for a feast without one. */
+    private Object banquet(Request r) {
+        Wedding w = wedding(r.backend().state());
+        JsonArray menu = w.banquets.get(feastId(r, w));
+        if (menu == null) {
+            return Reply.fail("该城市暂未开通婚宴");
+        }
+        JsonObject cookbook = new JsonObject();
+        cookbook.add("assembly", menu);
+        return Reply.ok("").with("cookbook", cookbook);
+    }
+
+    /** feastid: the banquet hotels of the feast. */
+    private Object hotels(Request r) {
+        Backend b = r.backend();
+        Wedding w = wedding(b.state());
+        String feastid = feastId(r, w);
+        JsonArray info = new JsonArray();
+        for (JsonObject hotel : w.hotels) {
+            if (s(hotel, "feastid").equals(feastid)) {
+                JsonObject row = hotel.deepCopy();
+                row.addProperty("hotelimg", b.imageUrl(120, 120, "hotel-" + s(hotel, "hotelid")));
+                info.add(row);
+            }
+        }
+        return Reply.ok("").with("info", info);
+    }
+
+    /** The services a planner can be asked for: every class but the banquet. */
+    private Object services(Request r) {
+        JsonArray ecshop = new JsonArray();
+        for (JsonObject c : wedding(r.backend().state()).classes) {
+            if (!"10".equals(s(c, "sc_id"))) {
+                ecshop.add(c);
+            }
+        }
+        return Reply.ok("").with("ecshop", ecshop);
+    }
+
+    /** name, phone, remark (and sc_ids for a planner): kept as a request of the given kind. */
+    private Object request(Request r, String kind) {
+        if (r.get("name", "").trim().isEmpty() || !State.isMobile(r.get("phone"))) {
+            return Reply.fail("请填写称呼和正确的手机号码");
+        }
+        if ("planner".equals(kind) && r.get("sc_ids", "").isEmpty()) {
+            return Reply.fail("请选择需要的服务");
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("kind", kind);
+        for (Map.Entry<String, String> param : r.params().entrySet()) {
+            request.addProperty(param.getKey(), param.getValue());
+        }
+        wedding(r.backend().state()).requests.add(request);
+        return Reply.ok("提交成功，顾问会尽快联系您");
+    }
+
+    /** The budget plans; the ones the member sent have plan_submit_status 1. */
+    private Object budget(Request r) {
+        Wedding w = wedding(r.backend().state());
+        Member member = r.member();
+        Set<String> sent = member == null ? null : w.budget_plans.get(member.member_id);
+        JsonArray info = new JsonArray();
+        for (JsonElement p : w.budget.getAsJsonArray("plans")) {
+            JsonObject plan = p.getAsJsonObject().deepCopy();
+            plan.addProperty("plan_submit_status", sent != null && sent.contains(s(plan, "plan_id")) ? 1 : 0);
+            info.add(plan);
+        }
+        JsonObject baseinfo = new JsonObject();
+        baseinfo.addProperty("content", s(w.budget, "content"));
+        baseinfo.addProperty("imgsrc", r.backend().imageUrl(720, 300, "budget"));
+        return Reply.ok("").with("baseinfo", baseinfo).with("info", info);
+    }
+
+    /** plan_ids (comma-separated), plan_member_tel: the member's budget plans, replacing earlier ones. */
+    private Object budgetSubmit(Request r) {
+        Member member = r.member();
+        if (member == null) {
+            return Reply.notLoggedIn();
+        }
+        if (!State.isMobile(r.get("plan_member_tel"))) {
+            return Reply.fail("请填写正确的手机号码");
+        }
+        Set<String> plans = new LinkedHashSet<>();
+        for (String id : r.get("plan_ids", "").split(",")) {
+            if (!id.trim().isEmpty()) {
+                plans.add(id.trim());
+            }
+        }
+        if (plans.isEmpty()) {
+            return Reply.fail("请选择预算项目");
+        }
+        wedding(r.backend().state()).budget_plans.put(member.member_id, plans);
+        return Reply.ok("提交成功，婚礼顾问会尽快联系您");
+    }
+
+    /** The member's tasks, made from the seed the first time. */
+    private static List<JsonObject> tasksOf(State state, Member member) {
+        Wedding w = wedding(state);
+        List<JsonObject> tasks = w.member_tasks.get(member.member_id);
+        if (tasks == null) {
+            tasks = new ArrayList<>();
+            for (JsonObject seed : w.tasks) {
+                JsonObject task = seed.deepCopy();
+                task.addProperty("id", state.nextId("task"));
+                task.addProperty("date", State.date(s(seed, "date")));
+                tasks.add(task);
+            }
+            w.member_tasks.put(member.member_id, tasks);
+        }
+        return tasks;
+    }
+
+    private Object tasks(Request r) {
+        Member member = r.member();
+        if (member == null) {
+            return Reply.notLoggedIn();
+        }
+        return Reply.ok("").with("info", tasksOf(r.backend().state(), member));
+    }
+
+    /** id, status ("1" done, "0" to do). */
+    private Object editTask(Request r) {
+        Member member = r.member();
+        if (member == null) {
+            return Reply.notLoggedIn();
+        }
+        for (JsonObject task : tasksOf(r.backend().state(), member)) {
+            if (s(task, "id").equals(r.get("id", ""))) {
+                task.addProperty("status", "1".equals(r.get("status")) ? "1" : "0");
+                return Reply.ok("修改成功");
+            }
+        }
+        return Reply.fail("任务不存在");
+    }
+
+    /** title: a new task to do, dated today. */
+    private Object addTask(Request r) {
+        Member member = r.member();
+        if (member == null) {
+            return Reply.notLoggedIn();
+        }
+        String title = r.get("title", "").trim();
+        if (title.isEmpty()) {
+            return Reply.fail("请输入任务内容");
+        }
+        JsonObject task = new JsonObject();
+        task.addProperty("id", r.backend().state().nextId("task"));
+        task.addProperty("title", title);
+        task.addProperty("date", State.today());
+        task.addProperty("status", "0");
+        tasksOf(r.backend().state(), member).add(task);
+        return Reply.ok("添加成功");
+    }
+
+    /** month (yyyy-MM): its auspicious days as yyyy-MM-dd. */
+    private Object auspiciousDays(Request r) {
+        String month = r.get("month", "");
+        if (!month.matches("\\d{4}-\\d{2}")) {
+            return Reply.fail("月份格式不对");
+        }
+        JsonArray info = new JsonArray();
+        for (int day : wedding(r.backend().state()).auspicious_days) {
+            JsonObject date = new JsonObject();
+            date.addProperty("date", String.format("%s-%02d", month, day));
+            info.add(date);
+        }
+        return Reply.ok("").with("info", info);
+    }
+
+    private static List<JsonObject> invitationsOf(Wedding w, Member member) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject invitation : w.invitations) {
+            if (s(invitation, "phone").equals(member.member_name)) {
+                mine.add(invitation);
+            }
+        }
+        return mine;
+    }
+
+    /** The member's invitations (pictures by label). */
+    private Object invitations(Request r) {
+        Member member = r.member();
+        if (member == null) {
+            return Reply.notLoggedIn();
+        }
+        Backend b = r.backend();
+        JsonArray info = new JsonArray();
+        for (JsonObject invitation : invitationsOf(wedding(b.state()), member)) {
+            JsonObject row = invitation.deepCopy();
+            row.remove("replies");
+            row.addProperty("imgbgurl", b.imageUrl(600, 300, s(invitation, "imgbgurl")));
+            if (!s(invitation, "logoimg").isEmpty()) {
+                row.addProperty("logoimg", b.imageUrl(80, 80, s(invitation, "logoimg")));
+            }
+            info.add(row);
+        }
+        return Reply.ok("").with("info", info);
+    }
+
+    private Object deleteInvitation(Request r) {
+        Member member = r.member();
+        if (member == null) {
+            return Reply.notLoggedIn();
+        }
+        Wedding w = wedding(r.backend().state());
+        for (JsonObject invitation : invitationsOf(w, member)) {
+            if (s(invitation, "id").equals(r.get("id", ""))) {
+                w.invitations.remove(invitation);
+                return Reply.ok("删除成功");
+            }
+        }
+        return Reply.fail("请柬不存在");
+    }
+
+    /** id: the replies to one of the member's invitations. */
+    private Object replies(Request r) {
+        Member member = r.member();
+        if (member == null) {
+            return Reply.notLoggedIn();
+        }
+        for (JsonObject invitation : invitationsOf(wedding(r.backend().state()), member)) {
+            if (s(invitation, "id").equals(r.get("id", ""))) {
+                return Reply.ok("").with("info", invitation.getAsJsonArray("replies"));
+            }
+        }
+        return Reply.fail("请柬不存在");
+    }
+
+    /** id: a reply to one of the member's invitations. */
+    private Object deleteReply(Request r) {
+        Member member = r.member();
+        if (member == null) {
+            return Reply.notLoggedIn();
+        }
+        for (JsonObject invitation : invitationsOf(wedding(r.backend().state()), member)) {
+            Iterator<JsonElement> replies = invitation.getAsJsonArray("replies").iterator();
+            while (replies.hasNext()) {
+                if (s(replies.next().getAsJsonObject(), "id").equals(r.get("id", ""))) {
+                    replies.remove();
+                    return Reply.ok("删除成功");
+                }
+            }
+        }
+        return Reply.fail("回复不存在");
+    }
+}
