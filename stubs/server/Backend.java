@@ -59,6 +59,8 @@ public class Backend {
                 new WeddingArea(),
                 new RouteArea(),
                 new TestPagesArea(),
+                new BabyArea(),
+                new ToolsArea(),
                 new AccountArea()
         );
     }

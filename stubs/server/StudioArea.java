@@ -67,7 +67,7 @@ public class StudioArea implements Area {
         public List<JsonObject> music;
         public List<JsonObject> albums = new ArrayList<>();
 
-        Order order(String id) {
+        public Order order(String id) {
             for (Order order : orders) {
                 if (order.id.equals(id)) {
                     return order;

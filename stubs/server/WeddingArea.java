@@ -17,16 +17,21 @@ import java.util.Set;
  * (ecshop/get_shopclass) and its shop lists, the banquet menu and hotels of the city's feast
  * (Feastb), free-design and planner requests, the wedding budget (Weddingbudget/*), wedding tasks
  * and auspicious days (task/*), e-invitations with their guest replies and the marriage
- * registration steps (information/*). Seed: wedding.json.
+ * registration steps (information/*). Seed: wedding.json. Cities (with their feast ids), shops and
+ * goods are the life tab's (Life): the wedding shops and goods of the seed join them, so the shop
+ * and goods pages find them.
  */
 public class WeddingArea implements Area {
 
     /** Everything this area keeps. */
     public static class Wedding {
-        public List<JsonObject> cities;
+        /**
+         * The wedding service classes ("closed": not open yet, shown without shops); their shops
+         * and goods are Life's.
+         */
         public List<JsonObject> classes;
-        public List<JsonObject> shops;
-        public List<JsonObject> goods;
+        public List<Life.Shop> shops;
+        public List<Life.Goods> goods;
         public List<JsonObject> adverts;
         public List<String> posts;
         public List<JsonObject> taobao;
@@ -52,6 +57,9 @@ public class WeddingArea implements Area {
     public static Wedding wedding(State state) {
         return state.area("wedding", () -> {
             Wedding wedding = Data.read("wedding.json", Wedding.class);
+            Life life = Life.of(state);
+            life.shops.addAll(wedding.shops);
+            life.goods.addAll(wedding.goods);
             for (JsonObject invitation : wedding.invitations) {
                 for (JsonElement reply : invitation.getAsJsonArray("replies")) {
                     JsonObject r = reply.getAsJsonObject();
@@ -84,18 +92,18 @@ public class WeddingArea implements Area {
         b.on("information", "marriprocess", r -> Reply.ok("").with("info", wedding(r.backend().state()).marriprocess));
     }
 
-    private static JsonObject city(Wedding w, String cityid) {
-        for (JsonObject city : w.cities) {
-            if (city.get("cityid").getAsString().equals(cityid)) {
+    private static Life.City city(State state, String cityid) {
+        for (Life.City city : Life.of(state).cities) {
+            if (city.cityid.equals(cityid)) {
                 return city;
             }
         }
         return null;
     }
 
-    private static JsonObject shop(Wedding w, String storeId) {
-        for (JsonObject shop : w.shops) {
-            if (shop.get("store_id").getAsString().equals(storeId)) {
+    private static Life.Shop shop(State state, String storeId) {
+        for (Life.Shop shop : Life.of(state).shops) {
+            if (shop.store_id.equals(storeId)) {
                 return shop;
             }
         }
@@ -107,38 +115,50 @@ public class WeddingArea implements Area {
     }
 
     /**
-     * cityid: the city's services page. Every class, with the goods its shops in the city
-     * recommend; the city's adverts; the hot posts; the planners (shops) in the city; the city's
+     * cityid: the city's services page. Every class, with the goods its shops in the city sell;
+     * the city's adverts; the hot posts; the planners (wedding shops) in the city; the city's
      * feast id ("0": no banquet service there).
      */
     private Object shopClass(Request r) {
         Backend b = r.backend();
         Wedding w = wedding(b.state());
-        String cityid = r.get("cityid", "");
-        JsonObject city = city(w, cityid);
+        Life.City city = city(b.state(), r.get("cityid", ""));
+        String name = city == null ? "" : city.city;
         JsonArray classes = new JsonArray();
+        int planners = 0;
         for (JsonObject c : w.classes) {
             JsonObject row = c.deepCopy();
+            row.remove("closed");
             row.addProperty("logo", b.imageUrl(96, 96, "class-" + s(c, "sc_id")));
             JsonArray goods = new JsonArray();
-            for (JsonObject g : w.goods) {
-                JsonObject shop = shop(w, s(g, "store_id"));
-                if (s(shop, "sc_id").equals(s(c, "sc_id")) && s(shop, "cityid").equals(cityid)) {
-                    JsonObject card = g.deepCopy();
-                    card.addProperty("picurl", b.imageUrl(620, 388, "goods-" + s(g, "goodid")));
-                    card.addProperty("storename", s(shop, "store_name"));
-                    card.addProperty("storepicurl", b.imageUrl(80, 80, "shop-" + s(shop, "store_id")));
+            row.add("goods_commend", goods);
+            classes.add(row);
+            if (c.has("closed")) {
+                continue;
+            }
+            for (Life.Goods g : Life.of(b.state()).goods) {
+                Life.Shop shop = shop(b.state(), g.store_id);
+                if (shop != null && shop.sc_id.equals(s(c, "sc_id")) && shop.city.equals(name)) {
+                    JsonObject card = new JsonObject();
+                    card.addProperty("goodid", g.goods_id);
+                    card.addProperty("goodsname", g.goods_name);
+                    card.addProperty("goodsprice", Life.money(g.goods_price));
+                    card.addProperty("goodsmarketprice", g.goods_marketprice);
+                    card.addProperty("picurl", b.imageUrl(620, 388, "goods-" + g.goods_id));
+                    card.addProperty("storename", shop.store_name);
+                    card.addProperty("storepicurl", b.imageUrl(80, 80, "shop-" + shop.store_id));
                     goods.add(card);
                 }
             }
-            row.add("goods_commend", goods);
-            classes.add(row);
+            for (Life.Shop shop : Life.of(b.state()).shops) {
+                planners += shop.sc_id.equals(s(c, "sc_id")) && shop.city.equals(name) ? 1 : 0;
+            }
         }
         JsonArray adverts = new JsonArray();
         for (JsonObject a : w.adverts) {
-            if (s(a, "cityid").equals(cityid)) {
+            if (s(a, "city").equals(name)) {
                 JsonObject adv = a.deepCopy();
-                adv.addProperty("picurl", b.imageUrl(1080, 509, "adv-" + cityid));
+                adv.addProperty("picurl", b.imageUrl(1080, 509, "adv-" + city.cityid));
                 adv.addProperty("url", b.url(s(a, "url")));
                 adverts.add(adv);
             }
@@ -149,17 +169,13 @@ public class WeddingArea implements Area {
             post.addProperty("post_title", title);
             posts.add(post);
         }
-        int planners = 0;
-        for (JsonObject shop : w.shops) {
-            planners += s(shop, "cityid").equals(cityid) ? 1 : 0;
-        }
         JsonArray taobao = new JsonArray();
         for (int i = 0; i < w.taobao.size(); i++) {
             JsonObject product = w.taobao.get(i).deepCopy();
             product.addProperty("pic_url", b.imageUrl(300, 300, "taobao-" + i));
             taobao.add(product);
         }
-        return Reply.ok("").with("feastid", city == null ? "0" : s(city, "feastid"))
+        return Reply.ok("").with("feastid", city == null ? "0" : city.feastid)
                 .with("store_count", String.valueOf(planners)).with("ecshop", classes)
                 .with("recommend_adv", adverts).with("posts", posts).with("taobaoke_goods", taobao);
     }
@@ -167,11 +183,17 @@ public class WeddingArea implements Area {
     /** sc_id, cityid: the shops of a class in a city. */
     private Object shops(Request r) {
         Backend b = r.backend();
+        wedding(b.state());
+        Life.City city = city(b.state(), r.get("cityid", ""));
         JsonArray data = new JsonArray();
-        for (JsonObject shop : wedding(b.state()).shops) {
-            if (s(shop, "sc_id").equals(r.get("sc_id", "")) && s(shop, "cityid").equals(r.get("cityid", ""))) {
-                JsonObject row = shop.deepCopy();
-                row.addProperty("store_avatar", b.imageUrl(120, 120, "shop-" + s(shop, "store_id")));
+        for (Life.Shop shop : Life.of(b.state()).shops) {
+            if (city != null && shop.sc_id.equals(r.get("sc_id", "")) && shop.city.equals(city.city)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("store_id", shop.store_id);
+                row.addProperty("store_name", shop.store_name);
+                row.addProperty("store_alias", shop.store_alias);
+                row.addProperty("area_name", shop.area_name);
+                row.addProperty("store_avatar", b.imageUrl(120, 120, "shop-" + shop.store_id));
                 data.add(row);
             }
         }
@@ -179,15 +201,15 @@ public class WeddingArea implements Area {
     }
 
     /** The feast id asked for; none (no city saved) means the first city's. */
-    private static String feastId(Request r, Wedding w) {
+    private static String feastId(Request r) {
         String feastid = r.get("feastid", "");
-        return feastid.isEmpty() ? s(w.cities.get(0), "feastid") : feastid;
+        return feastid.isEmpty() ? Life.of(r.backend().state()).cities.get(0).feastid : feastid;
     }
 
     /** feastid: the banquet with its menu (cookbook.assembly); none for a feast without one. */
     private Object banquet(Request r) {
         Wedding w = wedding(r.backend().state());
-        JsonArray menu = w.banquets.get(feastId(r, w));
+        JsonArray menu = w.banquets.get(feastId(r));
         if (menu == null) {
             return Reply.fail("该城市暂未开通婚宴");
         }
@@ -200,7 +222,7 @@ public class WeddingArea implements Area {
     private Object hotels(Request r) {
         Backend b = r.backend();
         Wedding w = wedding(b.state());
-        String feastid = feastId(r, w);
+        String feastid = feastId(r);
         JsonArray info = new JsonArray();
         for (JsonObject hotel : w.hotels) {
             if (s(hotel, "feastid").equals(feastid)) {
@@ -212,11 +234,11 @@ public class WeddingArea implements Area {
         return Reply.ok("").with("info", info);
     }
 
-    /** The services a planner can be asked for: every class but the banquet. */
+    /** The services a planner can be asked for: every open class but the banquet. */
     private Object services(Request r) {
         JsonArray ecshop = new JsonArray();
         for (JsonObject c : wedding(r.backend().state()).classes) {
-            if (!"10".equals(s(c, "sc_id"))) {
+            if (!"10".equals(s(c, "sc_id")) && !c.has("closed")) {
                 ecshop.add(c);
             }
         }

@@ -78,12 +78,14 @@ public class AppApplication extends Application {
 
     /**
      * The logged-in member. Nobody logged in gives a guest: a UserCommon whose uid is empty and
-     * whose data holds no fields, so callers can test {@code TextUtils.isEmpty(getUid())}.
+     * whose data holds no fields, so callers can test {@code TextUtils.isEmpty(getUid())}, and
+     * whose type is "0" (the home tab shows its not-logged-in panel).
      */
     public UserCommon getUserCommon() {
         if (mUserCommon == null) {
             UserCommon guest = new UserCommon();
             guest.setData(new UserCommon.User());
+            guest.setType("0");
             return guest;
         }
         return mUserCommon;

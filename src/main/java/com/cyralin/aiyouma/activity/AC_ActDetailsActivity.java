@@ -909,6 +909,7 @@ public class AC_ActDetailsActivity extends BaseActivity implements View.OnClickL
 
                         // The view-replies link appears only for two or more replies. A single
                         // reply is already shown inline below.
+                        mTvLookMessage.setVisibility(View.GONE);
                         if (!"0".equals(shop_activity_massage_info1.getChild_massage_count())) {
                             if (!"1".equals(shop_activity_massage_info1.getChild_massage_count())) {
                                 mTvLookMessage.setVisibility(View.VISIBLE);

@@ -377,6 +377,7 @@ public class Ac_ActCommentListActivity extends BaseActivity implements MessagesP
                     }
                 } else {
                     rlReturnMessage.setVisibility(View.GONE);
+                    tvLookMessage.setVisibility(View.GONE);
                 }
                 mTvCommentTime.setText(dataBean.getAddtime());
                 // Listeners are set again on every bind so they capture this row's dataBean; a

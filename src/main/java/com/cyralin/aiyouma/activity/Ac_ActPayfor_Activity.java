@@ -186,6 +186,7 @@ public class Ac_ActPayfor_Activity extends BaseActivity implements PouponPop.Cal
         if (!TextUtils.isEmpty(couponid)) {
             maps.put("ticketid", couponid);
         }
+        maps.put("num", tvNumber.getText().toString());
 
         gsonRequest.function("https://app.example/index.php?g=cgapij&m=Activity&a=ask_pay&", maps, AiAiBean.class, new CallBack<AiAiBean>() {
             @Override

@@ -710,7 +710,7 @@ public class Ac_GoodsActivity extends BaseActivity {
                         @Override
                         public void onClick(View view) {
                             if (!loginAlert()) {
-                                if ("1".equals(data.getStore_state())) {
+                                if ("0".equals(data.getStore_state())) {
                                     ToastUtil.showMessage(Ac_GoodsActivity.this, data.getStore_state_msg());
                                 } else {
                                     HashMap<String, String> params = new HashMap<>();

@@ -197,9 +197,7 @@ public class Ac_Order_AffrimActivity extends BaseActivity {
             if (!TextUtils.isEmpty(shop_id)) {
                 maps.put("shop_id", shop_id);
             }
-            if (mResult != null && mResult.getAddress() != null) {
-                maps.put("address_id", mResult.getAddress().getAddress_id());
-            }
+            maps.put("address_id", address_id);
             maps.put("goods_pay_price", tvGoodsTotal.getText().toString());
             maps.put("sum_price", mTvReallyPrice.getText().toString());
             mGsonRequest.function("https://shop.example/index.php?g=cgapij&m=OrderGoods&a=ask_pay&", maps, AiAiBean.class, new CallBack<AiAiBean>() {

@@ -64,7 +64,7 @@ public class Ac_ShopList extends BaseActivity {
                     Map<String, String> row = new HashMap<>();
                     row.put("pic", shop.getStore_avatar());
                     row.put("title", shop.getStore_name());
-                    row.put("desc", shop.getStore_recommend());
+                    row.put("desc", shop.getStore_alias());
                     row.put("extra", shop.getArea_name());
                     rows.add(row);
                 }

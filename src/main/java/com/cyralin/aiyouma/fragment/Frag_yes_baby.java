@@ -84,8 +84,9 @@ public class Frag_yes_baby extends BaseFragment {
             @Override
             public void onResponse(YesBabyHomeBean result) {
                 dismissProgressDialog();
-                // A code other than 1, or a null info object, leaves every view as it was.
-                if (result.getCode()==1){
+                // A code other than 1, a null info object, or a page the pager has already
+                // dropped (its resources are gone) leaves every view as it was.
+                if (result.getCode()==1 && isAdded()){
                     YesBabyHomeBean.MemberPregnantHealthInfoBean info = result.getMember_pregnant_health_info();
                     if(info!=null){
                         int days = result.getMember_pregnant_health_info().getDays();

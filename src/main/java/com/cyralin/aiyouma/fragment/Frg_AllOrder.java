@@ -1,7 +1,10 @@
 package com.cyralin.aiyouma.fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -111,6 +114,21 @@ public class Frg_AllOrder extends BaseFragment {
         gsonRequest = new GsonRequest(mActivity);
         myorder = new ArrayList<>();
         myOrderAdpater = new MyOrderAdpater(myorder, customCommentOnClick, mActivity, "0");
+        mActivity.registerReceiver(updateOrderReceiver, new IntentFilter("updateOrder"));
+    }
+
+    // An order changed (cancelled here, paid in Ac_Paying): reload the list.
+    private final BroadcastReceiver updateOrderReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            RefreshOrder();
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mActivity.unregisterReceiver(updateOrderReceiver);
     }
 
     @Nullable
@@ -158,8 +176,8 @@ public class Frg_AllOrder extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("pay_sn", pan_sn);
         gsonRequest.function("https://app.example/index.php?g=cgapij&m=Cartshop&a=cancel_order", params, Entity.class, new CallBack<Entity>() {
-            // On success it only broadcasts "updateOrder" and does not reload this list itself. A
-            // null result shows nothing.
+            // On success it broadcasts "updateOrder", whose receiver reloads this list. A null
+            // result shows nothing.
             @Override
             public void onResponse(Entity result) {
                 if (result != null) {

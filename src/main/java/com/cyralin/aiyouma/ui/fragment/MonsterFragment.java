@@ -551,6 +551,7 @@ public class MonsterFragment extends BaseFragment {
 
                             ForegroundColorSpan span_2 = new ForegroundColorSpan(getResources().getColor(R.color.f4666d));
                             builder.setSpan(span_2, 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            mTvCount.setText(builder);
                             mLlMarryPlan.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

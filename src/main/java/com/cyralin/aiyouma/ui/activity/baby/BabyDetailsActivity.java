@@ -141,7 +141,7 @@ public class BabyDetailsActivity extends BaseActivity {
             mViewHolder.ivToRecord.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(mActivity,RecordBabyHeightActivity.class));
+                    startActivity(new Intent(mActivity,RecordBabyHeightActivity.class).putExtra("date", mTvDate.getText().toString()));
                 }
             });
             return convertView;

@@ -582,6 +582,7 @@ public class HomeCircleActivity extends BaseActivity {
                     intent.putExtra("SOURCE_URI", sourceUri);
                     startActivityForResult(intent, CROP_PHOTO_REQUEST_CODE);
                 }
+                break;
             case CROP_PHOTO_REQUEST_CODE:
                 // The crop screen reports success with result code 999, which starts the upload of
                 // the cropped file.

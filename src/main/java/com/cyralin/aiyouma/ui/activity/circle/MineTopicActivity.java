@@ -270,9 +270,9 @@ public class MineTopicActivity extends BaseActivity {
 
             public void bindPosition(int position) {
 
-                // Only the row at position 1 shows the top title in place of the spacer; every
-                // other row shows the spacer.
-                if (position == 1) {
+                // Only the first row shows the top title in place of the spacer; every other row
+                // shows the spacer.
+                if (position == 0) {
                     mSpaceView.setVisibility(View.GONE);
                     mTvTopTitle.setVisibility(View.VISIBLE);
                 } else {

@@ -124,6 +124,7 @@ public class MyHeartShopActivity extends BaseActivity {
                 // Success needs code 1 and a non-null data list. Anything else only shows the
                 // server message.
                 if (form.getCode() == 1 && form.getData() != null) {
+                    mPagedefault = form.getPage();
                     if ("up".equals(pageType)) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);

@@ -185,8 +185,8 @@ public class FragmentDetails extends BaseFragment {
 
 
         @SuppressLint("InflateParams") LinearLayout serviceLayout = (LinearLayout) LayoutInflater.from(mActivity).inflate(R.layout.popupwindow_service_dialog, null);
-        LinearLayout llServiceYes = (LinearLayout) layout.findViewById(R.id.ll_add_baby);
-        RecyclerView serviceRecyclerView = (RecyclerView) layout.findViewById(R.id.lv_dialog);
+        LinearLayout llServiceYes = (LinearLayout) serviceLayout.findViewById(R.id.ll_add_baby);
+        RecyclerView serviceRecyclerView = (RecyclerView) serviceLayout.findViewById(R.id.lv_dialog);
 
         serviceRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
         mMoreServiceAdapter = new MoreServiceAdapter();
@@ -210,7 +210,7 @@ public class FragmentDetails extends BaseFragment {
         llServiceYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPopupWindow.dismiss();
+                mServicePopupWindow.dismiss();
                 setBackgroundAlpha(1f);
             }
         });
@@ -219,7 +219,7 @@ public class FragmentDetails extends BaseFragment {
             @Override
             public void onClick(View v) {
                 setBackgroundAlpha(0.5f);
-                mPopupWindow.showAtLocation(mLlMoreSys, Gravity.BOTTOM, 0, 0);
+                mServicePopupWindow.showAtLocation(mLlMoreSys, Gravity.BOTTOM, 0, 0);
             }
         });
 

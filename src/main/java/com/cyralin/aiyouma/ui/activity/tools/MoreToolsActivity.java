@@ -58,7 +58,7 @@ public class MoreToolsActivity extends BaseActivity implements View.OnClickListe
         mIvStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(mActivity, UserStatusActivity.class));
+                startActivity(new Intent(mActivity, UserStatusActivity.class).putExtra("isHome", true));
             }
         });
         mIvToolsPhoto.setOnClickListener(this);

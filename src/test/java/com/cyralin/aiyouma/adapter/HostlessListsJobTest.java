@@ -1,0 +1,117 @@
+package com.cyralin.aiyouma.adapter;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.text.Html;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyralin.aiyouma.activity.Ac_FindHotle;
+import com.cyralin.aiyouma.activity.Ac_OrderDetalis;
+import com.cyralin.aiyouma.activity.Ac_WeddingParty;
+import com.cyralin.aiyouma.support.Session;
+import com.cyralin.aiyouma.support.StandIn;
+import com.cyralin.aiyouma.ui.activity.mall.Ac_HotelCaseList;
+import com.cyralin.aiyouma.ui.activity.task.Ac_Invitation;
+import com.cyralin.youga.aiyouma.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * G4: the lists whose screen was missing, in the screens that show them now: the banquet menu
+ * (DishesGoodsAdapter) in 婚宴, the e-invitations (InvitationAdapter) and their replies
+ * (FeedbackAdpater) in 电子请柬, the goods lines of an order (MyGoodsCartListAdpater) in 订单详情.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HostlessListsJobTest {
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theBanquetMenuAndItsHotels() {
+        StandIn.fresh();
+        Ac_WeddingParty party = Robolectric.buildActivity(Ac_WeddingParty.class).setup().get();
+        ListView menu = (ListView) party.findViewById(R.id.lv_list);
+        StandIn.waitUntil("the menu", () -> menu.getAdapter() != null);
+        assertEquals(3, menu.getAdapter().getCount());
+        View first = menu.getAdapter().getView(0, null, menu);
+        assertEquals("冷菜", text(first, R.id.tv_name));
+        assertEquals(Html.fromHtml("卤水拼盘<br>凉拌木耳<br>蜜汁叉烧").toString(), text(first, R.id.tv_dishes));
+
+        party.actionBarView.getRightText().performClick();
+        Intent hotels = shadowOf(party).getNextStartedActivity();
+        assertEquals(Ac_FindHotle.class.getName(), hotels.getComponent().getClassName());
+        Ac_FindHotle find = Robolectric.buildActivity(Ac_FindHotle.class, hotels).setup().get();
+        ListView list = (ListView) find.findViewById(R.id.lv_list);
+        StandIn.waitUntil("the hotels", () -> list.getAdapter() != null);
+        assertEquals("曲江国际酒店", text(list.getAdapter().getView(0, null, list), R.id.tv_title));
+        list.performItemClick(null, 0, 0);
+        Intent cases = shadowOf(find).getNextStartedActivity();
+        assertEquals(Ac_HotelCaseList.class.getName(), cases.getComponent().getClassName());
+        assertEquals("1", cases.getStringExtra("hotelid"));
+    }
+
+    @Test
+    public void theInvitationsTheirRepliesAndDeletingOne() {
+        Backend b = StandIn.fresh();
+        Session.logIn("13800000004");
+        Ac_Invitation invitations = Robolectric.buildActivity(Ac_Invitation.class).setup().get();
+        ListView list = (ListView) invitations.findViewById(R.id.lv_list);
+        StandIn.waitUntil("the invitations", () -> list.getAdapter().getCount() == 2);
+        View withLogo = list.getAdapter().getView(0, null, list);
+        View noLogo = list.getAdapter().getView(1, null, list);
+        assertEquals(View.VISIBLE, withLogo.findViewById(R.id.iv_logo).getVisibility());
+        assertEquals(View.GONE, noLogo.findViewById(R.id.iv_logo).getVisibility());
+
+        withLogo.findViewById(R.id.iv_cover).performClick();
+        Intent opened = shadowOf(invitations).getNextStartedActivity();
+        assertEquals("601", opened.getStringExtra("id"));
+        Ac_Invitation replies = Robolectric.buildActivity(Ac_Invitation.class, opened).setup().get();
+        ListView rows = (ListView) replies.findViewById(R.id.lv_list);
+        StandIn.waitUntil("the replies", () -> rows.getAdapter().getCount() == 3);
+        View coming = rows.getAdapter().getView(0, null, rows);
+        View quiet = rows.getAdapter().getView(1, null, rows);
+        assertEquals("王强", text(coming, R.id.tv_name));
+        assertEquals("2人", text(coming, R.id.tv_number));
+        assertEquals("一定到场！", text(coming, R.id.tv_content));
+        assertEquals(View.GONE, quiet.findViewById(R.id.tv_number).getVisibility());
+        assertEquals(View.GONE, quiet.findViewById(R.id.tv_content).getVisibility());
+
+        noLogo.findViewById(R.id.iv_delete).performClick();
+        invitations.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment confirm = (DialogFragment) invitations.getSupportFragmentManager().findFragmentByTag("AlertDialogFragment");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.waitUntil("the invitation deleted", () -> list.getAdapter().getCount() == 1);
+        assertEquals("602", b.lastRequest("information", "infocontentdel").get("id"));
+    }
+
+    @Test
+    public void theGoodsLinesOfAnOrder() {
+        StandIn.fresh();
+        Session.logIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Ac_OrderDetalis.class)
+                .putExtra("is_virtual", "0").putExtra("pay_sn", "P20240001").putExtra("type", "0");
+        Ac_OrderDetalis detail = Robolectric.buildActivity(Ac_OrderDetalis.class, intent).setup().get();
+        ListView list = (ListView) detail.findViewById(R.id.lv_order);
+        StandIn.waitUntil("the order", () -> list.getAdapter().getCount() > 0);
+        LinearLayout lines = (LinearLayout) list.getAdapter().getView(0, null, list).findViewById(R.id.myorder_goods);
+        View second = lines.getChildAt(lines.getChildCount() - 1);
+        assertEquals("x2", text(second, R.id.tv_buy_num));
+        assertEquals(true, text(second, R.id.tv_price).startsWith("￥39.9"));
+    }
+}
