@@ -33,7 +33,8 @@ for aar in "$target"/aar/*.aar; do
     fi
   fi
 done
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" \
-  "${res[@]}" --extra-packages "$packages" -J "$target/generated-sources/r" -F "$target/app.ap_"
+  "${res[@]}" "${assets[@]}" --extra-packages "$packages" -J "$target/generated-sources/r" -F "$target/app.ap_"
 # the first commit holds the app's Manifest class: keep that one
 rm -f "$target/generated-sources/r/com/cyralin/youga/aiyouma/Manifest.java"

@@ -704,7 +704,7 @@ public class Ac_GoodsActivity extends BaseActivity {
                             }
                         });
                     }
-                    // Store state "1" blocks following and shows the server's message. Otherwise
+                    // Store state "0" blocks following and shows the server's message. Otherwise
                     // code 1 flips the flag and moves the count by one locally, without reloading.
                     ivWatch.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyralin.aiyouma.support.StandIn;
+
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertNotNull;
@@ -79,15 +81,20 @@ public final class Screens {
         return view;
     }
 
-    /** The next screen of this class the activity (or its fragments) started. */
+    /** The next screen of this class the activity (or its fragments) started, once it has. */
     public static Intent next(Activity activity, Class<? extends Activity> cls) {
-        Intent intent;
-        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
-                return intent;
+        Intent[] found = new Intent[1];
+        StandIn.waitUntil(cls.getSimpleName() + " to start", () -> {
+            Intent intent;
+            while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = intent;
+                    return true;
+                }
             }
-        }
-        throw new AssertionError(cls.getSimpleName() + " was not started");
+            return false;
+        });
+        return found[0];
     }
 
     /** Opens the screen of the intent, as the system does when it is started. */

@@ -66,7 +66,12 @@ public final class LifeUi {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(texts(((ViewGroup) view).getChildAt(i), part));
+                View child = ((ViewGroup) view).getChildAt(i);
+                // A list's row on its way out (removed, still animating) shows nothing any more.
+                if (!(view instanceof RecyclerView)
+                        || ((RecyclerView) view).getChildAdapterPosition(child) != RecyclerView.NO_POSITION) {
+                    found.addAll(texts(child, part));
+                }
             }
         }
         return found;
@@ -80,11 +85,15 @@ public final class LifeUi {
         return shows(layout(activity), part);
     }
 
-    /** Taps the first shown text containing part. */
+    /** Taps the first shown text containing part (or the view around it that takes the tap). */
     public static void tap(View view, String part) {
         List<TextView> found = texts(view, part);
         assertNotNull("no \"" + part + "\" shown", found.isEmpty() ? null : found);
-        found.get(0).performClick();
+        View target = found.get(0);
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View && target != view) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
     }
 
     /** Waits until the screen shows part (after laying it out). */

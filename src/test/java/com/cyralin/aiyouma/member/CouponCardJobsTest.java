@@ -1,7 +1,6 @@
 package com.cyralin.aiyouma.member;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyralin.aiyouma.activity.Ac_ActListActivity;
@@ -30,10 +29,8 @@ import server.Backend;
 
 import static com.cyralin.aiyouma.circle.Screens.next;
 import static com.cyralin.aiyouma.circle.Screens.open;
-import static com.cyralin.aiyouma.circle.Screens.row;
 import static com.cyralin.aiyouma.circle.Screens.shows;
 import static com.cyralin.aiyouma.circle.Screens.tap;
-import static com.cyralin.aiyouma.circle.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

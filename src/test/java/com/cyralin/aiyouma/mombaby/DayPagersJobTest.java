@@ -1,7 +1,6 @@
 package com.cyralin.aiyouma.mombaby;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 

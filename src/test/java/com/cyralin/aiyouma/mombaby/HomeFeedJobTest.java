@@ -27,7 +27,6 @@ import server.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /** C1: main tab 0 shows the panel of the member's stage and the feed; promoted items open by type. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,9 +58,9 @@ public class HomeFeedJobTest {
     @Test
     public void eachStageHasItsPanel() {
         Backend b = StandIn.fresh();
-        assertTrue(Ui.fragment(home(b, null), NoLoginFragment.class) != null);
-        assertTrue(Ui.fragment(home(b, "13800000003"), HavaBabyFragment.class) != null);
-        assertTrue(Ui.fragment(home(b, "13800000004"), NoBabyFragment.class) != null);
+        assertNotNull(Ui.fragment(home(b, null), NoLoginFragment.class));
+        assertNotNull(Ui.fragment(home(b, "13800000003"), HavaBabyFragment.class));
+        assertNotNull(Ui.fragment(home(b, "13800000004"), NoBabyFragment.class));
     }
 
     private static Ac_MainActivity home(Backend b, String phone) {

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -50,7 +51,11 @@ final class Ui {
     }
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+        return start(cls, intent).get();
+    }
+
+    static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup();
     }
 
     static <T extends Activity> T open(Class<T> cls) {
@@ -90,21 +95,43 @@ final class Ui {
         tap(activity.getWindow().getDecorView(), part);
     }
 
-    /** Taps the shown text holding part under root, or the nearest parent that takes taps. */
+    /** Taps the shown text holding part under root: its list row, or the nearest parent that takes taps. */
     static void tap(View root, String part) {
         View view = find(root, part);
         assertNotNull("no \"" + part + "\" on screen", view);
         while (!view.hasOnClickListeners()) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
 
+    /** The list row (a RecyclerView's child) holding the shown text part under root. */
+    static View row(View root, String part) {
+        View view = find(root, part);
+        assertNotNull("no \"" + part + "\" on screen", view);
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     static void tap(View view) {
         assertNotNull("no view to tap", view);
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The drawable resource an ImageView shows. */
+    static int drawable(View image) {
+        return shadowOf(((android.widget.ImageView) image).getDrawable()).getCreatedFromResId();
     }
 
     static String text(Activity activity, int id) {
@@ -135,6 +162,21 @@ final class Ui {
             }
         }
         throw new AssertionError(cls.getSimpleName() + " was not started");
+    }
+
+    /** Waits until a screen of cls is started (after an answer) and gives its intent. */
+    static Intent waitNext(Activity activity, Class<?> cls) {
+        Intent[] found = new Intent[1];
+        StandIn.waitUntil(cls.getSimpleName() + " started", () -> {
+            Intent intent;
+            while (found[0] == null && (intent = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The fragment of cls anywhere under the manager, or null. */

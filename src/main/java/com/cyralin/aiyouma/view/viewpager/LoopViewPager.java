@@ -94,9 +94,14 @@ public class LoopViewPager extends ViewPager {
         }
         super.setAdapter(mLoopAdapter);
         if (looping()) {
+            // The jump to the middle copy is not a page the user selected: listeners don't hear it.
+            mJumping = true;
             super.setCurrentItem(middle(0), false);
+            mJumping = false;
         }
     }
+
+    private boolean mJumping;
 
     /**
      * The adapter given to setAdapter (not the looping wrapper).
@@ -130,7 +135,9 @@ public class LoopViewPager extends ViewPager {
 
             @Override
             public void onPageSelected(int position) {
-                listener.onPageSelected(toRealPosition(position));
+                if (!mJumping) {
+                    listener.onPageSelected(toRealPosition(position));
+                }
             }
 
             @Override

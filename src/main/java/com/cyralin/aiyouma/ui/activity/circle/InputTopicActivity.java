@@ -455,7 +455,9 @@ public class InputTopicActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
           mCircle = data.getParcelableExtra("Circle");
           mTvCircleName.setText(mCircle.getCircle_name() + "");
-          // Labels belong to a circle, so they are reloaded for the new one.
+          // Labels belong to a circle, so they are reloaded for the new one and the old choice
+          // is dropped.
+          mIntegerSet.clear();
           obtainType();
         }
         break;

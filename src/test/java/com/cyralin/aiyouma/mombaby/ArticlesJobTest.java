@@ -1,0 +1,115 @@
+package com.cyralin.aiyouma.mombaby;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.cyralin.aiyouma.common.ActionBarView;
+import com.cyralin.aiyouma.common.CustomShareBoard;
+import com.cyralin.aiyouma.fragment.Frag_Hot;
+import com.cyralin.aiyouma.support.Session;
+import com.cyralin.aiyouma.support.StandIn;
+import com.cyralin.aiyouma.ui.activity.baby.ParentingActivity;
+import com.cyralin.aiyouma.ui.activity.baby.SearchTopicActivity;
+import com.cyralin.aiyouma.ui.activity.circle.TodayTopicActivity;
+import com.cyralin.aiyouma.ui.activity.mall.Ac_HotComments;
+import com.cyralin.aiyouma.ui.activity.mall.Ac_HotNewsDetail;
+import com.cyralin.youga.aiyouma.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C5: today's articles, the search with its history, the parenting feed and the article page. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticlesJobTest {
+
+    @Test
+    public void todaysListOpensAnArticle() {
+        StandIn.fresh();
+        Session.logIn("13800000001");
+        TodayTopicActivity today = Ui.open(TodayTopicActivity.class, new Intent().putExtra("type", "1"));
+        Ui.waitFor(today, "孕晚期如何数胎动");
+        assertFalse(Ui.shows(today, "宝宝夜醒怎么办"));
+        Ui.tap(today, "孕晚期如何数胎动");
+        assertEquals("103", Ui.next(today, Ac_HotNewsDetail.class).getStringExtra("tid"));
+    }
+
+    @Test
+    public void aSearchStaysInTheHistoryUntilItIsCleared() {
+        Backend b = StandIn.fresh();
+        Session.logIn("13800000003");
+        SearchTopicActivity search = Ui.open(SearchTopicActivity.class);
+        Ui.tap(search, "宝宝辅食");
+        Ui.waitFor(search, "宝宝辅食添加顺序");
+        assertEquals("宝宝辅食", b.lastRequest("Index", "search_list").get("keyword"));
+        EditText box = (EditText) search.findViewById(R.id.et_search);
+        box.setText("黄疸");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Ui.waitFor(search, "新生儿黄疸的护理");
+
+        SearchTopicActivity again = Ui.open(SearchTopicActivity.class);
+        StandIn.waitUntil("the history", () -> Ui.find(again.findViewById(R.id.historyFlowLayout), "宝宝辅食") != null);
+        assertTrue(Ui.find(again.findViewById(R.id.historyFlowLayout), "黄疸") != null);
+        Ui.tap(again.findViewById(R.id.ll_clear));
+        StandIn.waitUntil("the history hidden", () -> again.findViewById(R.id.historyFlowLayout).getVisibility() == View.GONE);
+
+        SearchTopicActivity third = Ui.open(SearchTopicActivity.class);
+        StandIn.waitUntil("the history asked", () -> b.requests("Index", "search_index").size() == 3);
+        assertTrue(Ui.find(third.findViewById(R.id.historyFlowLayout), "宝宝辅食") == null);
+    }
+
+    @Test
+    public void theParentingFeedHasARecommendedPageAndOnePerTerm() {
+        StandIn.fresh();
+        Session.logIn("13800000003");
+        ParentingActivity parenting = Ui.open(ParentingActivity.class);
+        Ui.waitFor(parenting, "孕早期饮食注意事项");
+        ViewPager pages = (ViewPager) parenting.findViewById(R.id.content_view);
+        assertEquals(5, pages.getAdapter().getCount());
+        Ui.tap(parenting, "备孕");
+        assertEquals(4, pages.getCurrentItem());
+        Frag_Hot term = (Frag_Hot) ((FragmentPagerAdapter) pages.getAdapter()).getItem(4);
+        Ui.waitFor(parenting, "备孕要提前做哪些检查");
+        assertEquals("4", term.getArguments().getString("id"));
+        Ui.tap(parenting, "备孕要提前做哪些检查");
+        assertEquals("108", Ui.next(parenting, Ac_HotNewsDetail.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void anArticleIsLikedCommentedAndShared() {
+        Backend b = StandIn.fresh();
+        Session.logIn("13800000001");
+        Ac_HotNewsDetail page = Ui.open(Ac_HotNewsDetail.class, new Intent().putExtra("url", "about:blank")
+                .putExtra("name", "产检项目全知道").putExtra("id", "102").putExtra("tid", "102"));
+        StandIn.waitUntil("the counts", () -> "18".equals(Ui.text(page, R.id.tv_praiseCount)));
+        Ui.tap(page.findViewById(R.id.ll_praise));
+        StandIn.waitUntil("the like counted", () -> "19".equals(Ui.text(page, R.id.tv_praiseCount)));
+
+        EditText comment = (EditText) page.findViewById(R.id.et_comments);
+        comment.requestFocus();
+        comment.setText("很有用，谢谢");
+        Ui.tap(page.findViewById(R.id.tv_send));
+        Intent comments = Ui.waitNext(page, Ac_HotComments.class);
+        assertEquals("102", comments.getStringExtra("id"));
+        Ac_HotComments list = Ui.open(Ac_HotComments.class, comments);
+        Ui.waitFor(list, "很有用，谢谢");
+        assertTrue(Ui.shows(list, "小雨妈妈"));
+
+        Ui.tap(((ActionBarView) page.findViewById(R.id.actionBarRoot)).getRightMenu());
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share instanceof CustomShareBoard && share.isShowing());
+    }
+}
