@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BiPredicate;
 
 /**
@@ -75,6 +76,7 @@ public class Backend {
     private final Map<String, BiPredicate<State, Member>> checks = new HashMap<>();
     private final Map<String, StoredFile> files = new ConcurrentHashMap<>();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
+    private final AtomicInteger inProgress = new AtomicInteger();
     private State state;
     private int fileCounter;
 
@@ -151,6 +153,11 @@ public class Backend {
         synchronized (lock) {
             return state;
         }
+    }
+
+    /** Whether no request is being received or answered right now. */
+    public boolean idle() {
+        return inProgress.get() == 0;
     }
 
     /** Forgets everything: state from the seed files again, no requests recorded. */
@@ -295,6 +302,7 @@ public class Backend {
     // ---- serving ----
 
     private void serve(HttpExchange exchange) throws IOException {
+        inProgress.incrementAndGet();
         try {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/files/") || path.startsWith("/img/")) {
@@ -342,6 +350,7 @@ public class Backend {
             send(exchange, Raw.json(500, gson.toJson(Reply.fail("stand-in: " + e))));
         } finally {
             exchange.close();
+            inProgress.decrementAndGet();
         }
     }
 

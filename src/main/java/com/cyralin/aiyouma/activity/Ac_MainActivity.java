@@ -53,6 +53,7 @@ import com.cyralin.aiyouma.ui.activity.noorder.NoOrderListActivity;
 import com.cyralin.aiyouma.ui.dialog.DownDialog;
 import com.cyralin.aiyouma.ui.dialog.NickImageDialog;
 import com.cyralin.aiyouma.ui.dialog.UpdateDialog;
+import com.cyralin.aiyouma.ui.dialog.UserAgreeDialog;
 import com.cyralin.aiyouma.ui.dialog.YHQDialog;
 import com.cyralin.aiyouma.ui.fragment.DiscoveryFragment;
 import com.cyralin.aiyouma.ui.fragment.LocationHomeFragment;
@@ -204,6 +205,10 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
         int index = getIntent().getIntExtra("EXTRA_FRAGMENT_INDEX", 3);
         viewPager.setCurrentItem(index, false);
         setCheckDiscovery(index);
+        // The service agreement and privacy policy are asked once, until agreed; "out" leaves.
+        if (!"yes".equals(SpUtil.getStringSharedPreferences(this, "agree"))) {
+            new UserAgreeDialog(this, str -> finish()).showDialog();
+        }
     }
 
 

@@ -74,7 +74,7 @@ public class AdvItemClickListener implements OnItemClickListener, View.OnClickLi
             bean.setH5_icon(adv.getShare_imgurl());
             bean.setH5_title(adv.getShare_title());
             bean.setH5_info(adv.getShare_info());
-            bean.setH5_url(adv.getShare_url());
+            bean.setH5_webUrl(adv.getShare_url());
             intent = new Intent(mContext, MyWebViewActivity.class);
             intent.putExtra("URL", adv.getUrl());
             intent.putExtra("Bean", bean);

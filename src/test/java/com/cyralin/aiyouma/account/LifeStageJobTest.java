@@ -32,15 +32,15 @@ import java.util.Locale;
 import server.Backend;
 import server.Member;
 
-import static com.cyralin.aiyouma.account.Ui.dateRange;
-import static com.cyralin.aiyouma.account.Ui.pickDate;
-import static com.cyralin.aiyouma.account.Ui.pickOption;
-import static com.cyralin.aiyouma.account.Ui.started;
-import static com.cyralin.aiyouma.account.Ui.startedClass;
-import static com.cyralin.aiyouma.account.Ui.tap;
-import static com.cyralin.aiyouma.account.Ui.text;
-import static com.cyralin.aiyouma.account.Ui.toast;
-import static com.cyralin.aiyouma.account.Ui.type;
+import static com.cyralin.aiyouma.support.Screens.dateRange;
+import static com.cyralin.aiyouma.support.Screens.pickDate;
+import static com.cyralin.aiyouma.support.Screens.pickOption;
+import static com.cyralin.aiyouma.support.Screens.peekNext;
+import static com.cyralin.aiyouma.support.Screens.peekNextScreen;
+import static com.cyralin.aiyouma.support.Screens.tap;
+import static com.cyralin.aiyouma.support.Screens.text;
+import static com.cyralin.aiyouma.support.Screens.toast;
+import static com.cyralin.aiyouma.support.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -69,7 +69,7 @@ public class LifeStageJobTest {
     }
 
     private static void pick(Calendar c) {
-        pickDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
+        pickDate(ymd(c));
     }
 
     private Member member(String phone) {
@@ -91,8 +91,8 @@ public class LifeStageJobTest {
         assertEquals("5天", text(a, R.id.tv_month_hava_time));
         assertEquals("28天", text(a, R.id.tv_month_week_time));
         tap(a, R.id.iv_mine_status_yes);
-        StandIn.waitUntil("the main screen", () -> started(a) != null);
-        assertEquals(Ac_MainActivity.class.getName(), startedClass(a));
+        StandIn.waitUntil("the main screen", () -> peekNext(a) != null);
+        assertEquals(Ac_MainActivity.class.getName(), peekNextScreen(a));
         StandIn.waitUntil("the tracking day", () -> b.lastRequest("Index", "by_time_post") != null);
 
         Member m = member("13800000002");
@@ -239,7 +239,7 @@ public class LifeStageJobTest {
         tap(a, R.id.tv_baby_birthday);
         pick(day(-30));
         tap(a, R.id.iv_mine_status_yes);
-        StandIn.waitUntil("the main screen", () -> started(a) != null);
+        StandIn.waitUntil("the main screen", () -> peekNext(a) != null);
         assertEquals("2", b.lastRequest("Index", "member_info_post").get("member_babysex"));
         assertEquals("豆豆", member("13800000002").member_babyname);
     }

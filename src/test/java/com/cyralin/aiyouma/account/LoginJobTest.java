@@ -12,6 +12,7 @@ import com.cyralin.aiyouma.model.UserCommon;
 import com.cyralin.aiyouma.mvp.view.MvpLoginActivity;
 import com.cyralin.aiyouma.newui.newActivity.FristLoginActivity;
 import com.cyralin.aiyouma.newui.newActivity.NewLoginActivity;
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.aiyouma.support.StandIn;
 import com.cyralin.aiyouma.ui.activity.circle.TopicActivity;
 import com.cyralin.aiyouma.ui.activity.user.UserStatusActivity;
@@ -28,11 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
 
-import static com.cyralin.aiyouma.account.Ui.started;
-import static com.cyralin.aiyouma.account.Ui.startedClass;
-import static com.cyralin.aiyouma.account.Ui.tap;
-import static com.cyralin.aiyouma.account.Ui.toast;
-import static com.cyralin.aiyouma.account.Ui.type;
+import static com.cyralin.aiyouma.support.Screens.peekNext;
+import static com.cyralin.aiyouma.support.Screens.peekNextScreen;
+import static com.cyralin.aiyouma.support.Screens.tap;
+import static com.cyralin.aiyouma.support.Screens.toast;
+import static com.cyralin.aiyouma.support.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,9 +57,9 @@ public class LoginJobTest {
         StandIn.waitUntil("the SMS code", () -> b.state().smsCodes.containsKey("13900000009"));
         type(a, R.id.et_input_verification_code, b.state().smsCodes.get("13900000009"));
         tap(a, R.id.btn_login);
-        StandIn.waitUntil("the next screen", () -> started(a) != null);
+        StandIn.waitUntil("the next screen", () -> peekNext(a) != null);
 
-        assertEquals(UserStatusActivity.class.getName(), startedClass(a));
+        assertEquals(UserStatusActivity.class.getName(), peekNextScreen(a));
         UserCommon stored = SpUtil.getEntityPreferences(a, UserCommon.class);
         assertEquals("13900000009", stored.getData().getUser_login());
         assertEquals(b.state().memberByPhone("13900000009").member_id, stored.getUid());
@@ -79,7 +80,7 @@ public class LoginJobTest {
         tap(a, R.id.btn_login);
         StandIn.waitUntil("the refusal", () -> "账号或密码错误".equals(toast()));
 
-        assertNull(started(a));
+        assertNull(peekNext(a));
         assertTrue(TextUtils.isEmpty(AppApplication.app.getUserCommon().getUid()));
     }
 
@@ -142,7 +143,7 @@ public class LoginJobTest {
         assertEquals(UserStatusActivity.class.getName(), logIn(login, "13800000002", "123456"));
 
         NewLoginActivity newLogin = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        Ui.drain();
+        Screens.takeStarted();
         tap(newLogin, R.id.tv_login_type);
         type(newLogin, R.id.et_phone_num, "13800000003");
         type(newLogin, R.id.et_input_verification_code, "000000");
@@ -150,12 +151,12 @@ public class LoginJobTest {
         StandIn.waitUntil("the refusal", () -> "账号或密码错误".equals(toast()));
         type(newLogin, R.id.et_input_verification_code, "123456");
         tap(newLogin, R.id.btn_login);
-        StandIn.waitUntil("the main screen", () -> started(newLogin) != null);
-        assertEquals(Ac_MainActivity.class.getName(), startedClass(newLogin));
+        StandIn.waitUntil("the main screen", () -> peekNext(newLogin) != null);
+        assertEquals(Ac_MainActivity.class.getName(), peekNextScreen(newLogin));
         assertEquals("2", AppApplication.app.getUserCommon().getType());
 
         FristLoginActivity circle = Robolectric.buildActivity(FristLoginActivity.class).setup().get();
-        Ui.drain();
+        Screens.takeStarted();
         ((TabLayout) circle.findViewById(R.id.tabLayout)).getTabAt(1).select();
         type(circle, R.id.et_phoneTwo, "13800000004");
         type(circle, R.id.et_password, "1234567");
@@ -163,8 +164,8 @@ public class LoginJobTest {
         StandIn.waitUntil("the refusal", () -> "账号或密码错误".equals(toast()));
         type(circle, R.id.et_password, "123456");
         tap(circle, R.id.btn_ok);
-        StandIn.waitUntil("the circle", () -> started(circle) != null);
-        assertEquals(TopicActivity.class.getName(), startedClass(circle));
+        StandIn.waitUntil("the circle", () -> peekNext(circle) != null);
+        assertEquals(TopicActivity.class.getName(), peekNextScreen(circle));
         assertEquals("4", AppApplication.app.getUserCommon().getUid());
     }
 
@@ -176,13 +177,13 @@ public class LoginJobTest {
 
     /** Logs in with the password; the class of the screen opened next, or "finished". */
     private String logIn(Activity a, String phone, String password) {
-        Ui.drain();
+        Screens.takeStarted();
         tap(a, R.id.tv_login_type);
         type(a, R.id.et_phone_num, phone);
         type(a, R.id.et_input_verification_code, password);
         ShadowToast.reset();
         tap(a, R.id.btn_login);
-        StandIn.waitUntil("the login of " + phone, () -> started(a) != null || a.isFinishing());
-        return started(a) != null ? startedClass(a) : "finished";
+        StandIn.waitUntil("the login of " + phone, () -> peekNext(a) != null || a.isFinishing());
+        return peekNext(a) != null ? peekNextScreen(a) : "finished";
     }
 }

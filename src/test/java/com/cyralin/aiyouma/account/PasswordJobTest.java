@@ -8,6 +8,7 @@ import com.cyralin.aiyouma.activity.Ac_MainActivity;
 import com.cyralin.aiyouma.activity.SettingActivity;
 import com.cyralin.aiyouma.newui.newActivity.NewLoginActivity;
 import com.cyralin.aiyouma.newui.newActivity.RevampPasswordActivity;
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.aiyouma.support.Session;
 import com.cyralin.aiyouma.support.StandIn;
 import com.cyralin.aiyouma.ui.activity.user.Ac_UpdatePaswoed;
@@ -22,11 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.Backend;
 
-import static com.cyralin.aiyouma.account.Ui.started;
-import static com.cyralin.aiyouma.account.Ui.startedClass;
-import static com.cyralin.aiyouma.account.Ui.tap;
-import static com.cyralin.aiyouma.account.Ui.toast;
-import static com.cyralin.aiyouma.account.Ui.type;
+import static com.cyralin.aiyouma.support.Screens.peekNext;
+import static com.cyralin.aiyouma.support.Screens.peekNextScreen;
+import static com.cyralin.aiyouma.support.Screens.tap;
+import static com.cyralin.aiyouma.support.Screens.toast;
+import static com.cyralin.aiyouma.support.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,21 +49,21 @@ public class PasswordJobTest {
         Session.logIn(PHONE);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(settings, R.id.ll_updatepassword);
-        Ac_UpdatePaswoed a = Robolectric.buildActivity(Ac_UpdatePaswoed.class, started(settings)).setup().get();
-        Ui.drain();
+        Ac_UpdatePaswoed a = Robolectric.buildActivity(Ac_UpdatePaswoed.class, peekNext(settings)).setup().get();
+        Screens.takeStarted();
         tap(a, R.id.tv_get_verification_code);
         StandIn.waitUntil("the SMS code", () -> b.state().smsCodes.containsKey(PHONE));
         type(a, R.id.old_passwd, b.state().smsCodes.get(PHONE));
         type(a, R.id.new_passwd, "654321");
         type(a, R.id.repeat_passwd, "654321");
         tap(a, R.id.tv_success);
-        StandIn.waitUntil("the login screen", () -> started(a) != null);
-        assertEquals(NewLoginActivity.class.getName(), startedClass(a));
+        StandIn.waitUntil("the login screen", () -> peekNext(a) != null);
+        assertEquals(NewLoginActivity.class.getName(), peekNextScreen(a));
         assertEquals("密码修改成功", toast());
         assertTrue(TextUtils.isEmpty(AppApplication.app.getUserCommon().getUid()));
 
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, started(a)).setup().get();
-        Ui.drain();
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, peekNext(a)).setup().get();
+        Screens.takeStarted();
         tap(login, R.id.tv_login_type);
         type(login, R.id.et_phone_num, PHONE);
         type(login, R.id.et_input_verification_code, "123456");
@@ -70,8 +71,8 @@ public class PasswordJobTest {
         StandIn.waitUntil("the refusal of the old password", () -> "账号或密码错误".equals(toast()));
         type(login, R.id.et_input_verification_code, "654321");
         tap(login, R.id.btn_login);
-        StandIn.waitUntil("the main screen", () -> started(login) != null);
-        assertEquals(Ac_MainActivity.class.getName(), startedClass(login));
+        StandIn.waitUntil("the main screen", () -> peekNext(login) != null);
+        assertEquals(Ac_MainActivity.class.getName(), peekNextScreen(login));
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.cyralin.aiyouma.activity.PhotoCropActivity;
 import com.cyralin.aiyouma.common.ActionBarView;
 import com.cyralin.aiyouma.newui.newActivity.PersonDetialActivity;
 import com.cyralin.aiyouma.newui.newFragment.MySelfFragment;
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.aiyouma.support.Session;
 import com.cyralin.aiyouma.support.StandIn;
 import com.cyralin.aiyouma.ui.activity.user.UserModifyInfoActivity;
@@ -36,10 +37,10 @@ import java.util.Arrays;
 import server.Backend;
 import server.Pictures;
 
-import static com.cyralin.aiyouma.account.Ui.tap;
-import static com.cyralin.aiyouma.account.Ui.text;
-import static com.cyralin.aiyouma.account.Ui.toast;
-import static com.cyralin.aiyouma.account.Ui.type;
+import static com.cyralin.aiyouma.support.Screens.tap;
+import static com.cyralin.aiyouma.support.Screens.text;
+import static com.cyralin.aiyouma.support.Screens.toast;
+import static com.cyralin.aiyouma.support.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,11 +58,12 @@ public class ProfileJobTest {
         b = StandIn.fresh();
         Session.logIn("13800000001");
         main = Robolectric.buildActivity(Ac_MainActivity.class).setup().get();
-        Ui.drain();
+        Screens.takeStarted();
         tap(main, R.id.ll_mine);
         me = meTab().getView();
         StandIn.waitUntil("the member on the Me tab",
                 () -> "小雨妈妈".equals(((TextView) me.findViewById(R.id.member_nickname)).getText().toString()));
+        StandIn.settle(); // the main screen's other answers (the coupon prompt) handled before the tests act
     }
 
     private MySelfFragment meTab() {

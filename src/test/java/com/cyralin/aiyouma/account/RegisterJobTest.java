@@ -9,6 +9,7 @@ import com.cyralin.aiyouma.activity.RegisterFristActivity;
 import com.cyralin.aiyouma.activity.RegisterSecondActivity;
 import com.cyralin.aiyouma.common.ActionBarView;
 import com.cyralin.aiyouma.mvp.view.MvpLoginActivity;
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.aiyouma.support.StandIn;
 import com.cyralin.aiyouma.ui.activity.mall.Ac_ProductDetail;
 import com.cyralin.aiyouma.ui.activity.user.UserStatusActivity;
@@ -22,11 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Backend;
 
-import static com.cyralin.aiyouma.account.Ui.started;
-import static com.cyralin.aiyouma.account.Ui.startedClass;
-import static com.cyralin.aiyouma.account.Ui.tap;
-import static com.cyralin.aiyouma.account.Ui.toast;
-import static com.cyralin.aiyouma.account.Ui.type;
+import static com.cyralin.aiyouma.support.Screens.peekNext;
+import static com.cyralin.aiyouma.support.Screens.peekNextScreen;
+import static com.cyralin.aiyouma.support.Screens.tap;
+import static com.cyralin.aiyouma.support.Screens.toast;
+import static com.cyralin.aiyouma.support.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,9 +49,9 @@ public class RegisterJobTest {
     private Ac_Register openFromLogin() {
         MvpLoginActivity login = Robolectric.buildActivity(MvpLoginActivity.class).setup().get();
         tap(login, R.id.tv_bottom_left);
-        Intent intent = started(login);
+        Intent intent = peekNext(login);
         assertEquals(Ac_Register.class.getName(), intent.getComponent().getClassName());
-        Ui.drain();
+        Screens.takeStarted();
         return Robolectric.buildActivity(Ac_Register.class, intent).setup().get();
     }
 
@@ -65,34 +66,34 @@ public class RegisterJobTest {
         type(a, R.id.ed_rePassword, "abc12345");
         tap(a, R.id.ll_select);
         tap(a, R.id.bt_complete);
-        StandIn.waitUntil("the login screen", () -> started(a) != null);
+        StandIn.waitUntil("the login screen", () -> peekNext(a) != null);
 
-        assertEquals(MvpLoginActivity.class.getName(), startedClass(a));
+        assertEquals(MvpLoginActivity.class.getName(), peekNextScreen(a));
         assertTrue(a.isFinishing());
         assertEquals("abc12345", b.lastRequest("register", "do_register").get("password"));
-        MvpLoginActivity login = Robolectric.buildActivity(MvpLoginActivity.class, started(a)).setup().get();
-        Ui.drain();
+        MvpLoginActivity login = Robolectric.buildActivity(MvpLoginActivity.class, peekNext(a)).setup().get();
+        Screens.takeStarted();
         tap(login, R.id.tv_login_type);
         type(login, R.id.et_phone_num, PHONE);
         type(login, R.id.et_input_verification_code, "abc12345");
         tap(login, R.id.btn_login);
-        StandIn.waitUntil("the login", () -> started(login) != null);
-        assertEquals(UserStatusActivity.class.getName(), startedClass(login));
+        StandIn.waitUntil("the login", () -> peekNext(login) != null);
+        assertEquals(UserStatusActivity.class.getName(), peekNextScreen(login));
     }
 
     @Test
     public void theAgreementPagesOpen() {
         Ac_Register a = openFromLogin();
         tap(a, R.id.tv_agreement);
-        Ac_ProductDetail page = Robolectric.buildActivity(Ac_ProductDetail.class, started(a)).setup().get();
+        Ac_ProductDetail page = Robolectric.buildActivity(Ac_ProductDetail.class, peekNext(a)).setup().get();
         assertEquals("服务协议", ((ActionBarView) page.findViewById(R.id.action_bar)).getTitle().getText().toString());
         String url = shadowOf((WebView) page.findViewById(R.id.wv_content)).getLastLoadedUrl();
         assertEquals(StandIn.baseUrl() + "/index.php?g=Portal&m=XmsArticle&a=service_agreement&", url);
 
         shadowOf(a).getNextStartedActivity();
         tap(a, R.id.tv_conceal);
-        assertEquals("隐私政策", started(a).getStringExtra("name"));
-        assertTrue(started(a).getStringExtra("url").contains("a=privacy_policy"));
+        assertEquals("隐私政策", peekNext(a).getStringExtra("name"));
+        assertTrue(peekNext(a).getStringExtra("url").contains("a=privacy_policy"));
     }
 
     /** Code, password, repeat, both at least 6, equal; then the agreement box. */
@@ -133,9 +134,9 @@ public class RegisterJobTest {
         StandIn.waitUntil("the SMS code", () -> b.state().smsCodes.containsKey(PHONE));
         type(first, R.id.register_code, b.state().smsCodes.get(PHONE));
         tap(first, R.id.register_next);
-        StandIn.waitUntil("step two", () -> started(first) != null);
-        Intent step2 = started(first);
-        Ui.drain();
+        StandIn.waitUntil("step two", () -> peekNext(first) != null);
+        Intent step2 = peekNext(first);
+        Screens.takeStarted();
         assertEquals(PHONE, step2.getStringExtra("username"));
 
         RegisterSecondActivity second = Robolectric.buildActivity(RegisterSecondActivity.class, step2).setup().get();
@@ -146,8 +147,8 @@ public class RegisterJobTest {
         assertNull(b.lastRequest("register", "do_register"));
         type(second, R.id.passwd_second, "abc123");
         tap(second, R.id.register_ok);
-        StandIn.waitUntil("the login screen", () -> started(second) != null);
-        assertEquals(Ac_LoginActivity.class.getName(), startedClass(second));
+        StandIn.waitUntil("the login screen", () -> peekNext(second) != null);
+        assertEquals(Ac_LoginActivity.class.getName(), peekNextScreen(second));
         assertEquals("注册成功", toast());
         assertEquals("abc123", b.state().memberByPhone(PHONE).member_password);
     }

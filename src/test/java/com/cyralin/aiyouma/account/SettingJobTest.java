@@ -6,6 +6,7 @@ import com.cyralin.aiyouma.AppApplication;
 import com.cyralin.aiyouma.activity.SettingActivity;
 import com.cyralin.aiyouma.model.UserCommon;
 import com.cyralin.aiyouma.mvp.view.MvpLoginActivity;
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.aiyouma.support.Session;
 import com.cyralin.aiyouma.support.StandIn;
 import com.cyralin.aiyouma.ui.activity.mall.Ac_ProductDetail;
@@ -26,11 +27,11 @@ import java.io.IOException;
 
 import server.Backend;
 
-import static com.cyralin.aiyouma.account.Ui.started;
-import static com.cyralin.aiyouma.account.Ui.startedClass;
-import static com.cyralin.aiyouma.account.Ui.tap;
-import static com.cyralin.aiyouma.account.Ui.text;
-import static com.cyralin.aiyouma.account.Ui.toast;
+import static com.cyralin.aiyouma.support.Screens.peekNext;
+import static com.cyralin.aiyouma.support.Screens.peekNextScreen;
+import static com.cyralin.aiyouma.support.Screens.tap;
+import static com.cyralin.aiyouma.support.Screens.text;
+import static com.cyralin.aiyouma.support.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -67,24 +68,24 @@ public class SettingJobTest {
         assertEquals("清除完成", toast());
 
         tap(a, R.id.ll_yin_si);
-        assertEquals(Ac_ProductDetail.class.getName(), startedClass(a));
+        assertEquals(Ac_ProductDetail.class.getName(), peekNextScreen(a));
         assertEquals("隐私政策", shadowOf(a).getNextStartedActivity().getStringExtra("name"));
         tap(a, R.id.ll_xie_yi);
         assertEquals("服务协议", shadowOf(a).getNextStartedActivity().getStringExtra("name"));
 
         tap(a, R.id.tv_unloging);
-        StandIn.waitUntil("the login screen", () -> started(a) != null);
-        assertEquals(MvpLoginActivity.class.getName(), startedClass(a));
+        StandIn.waitUntil("the login screen", () -> peekNext(a) != null);
+        assertEquals(MvpLoginActivity.class.getName(), peekNextScreen(a));
         assertEquals("1", b.lastRequest("Login", "sendcode").get("uid"));
         assertEquals("", b.lastRequest("Login", "sendcode").get("code"));
         assertTrue(TextUtils.isEmpty(AppApplication.app.getUserCommon().getUid()));
         assertNull(SpUtil.getEntityPreferences(a, UserCommon.class));
 
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Ui.drain();
+        Screens.takeStarted();
         assertEquals("登录", text(again, R.id.tv_unloging));
         tap(again, R.id.ll_updatepassword);
-        assertNull(started(again));
+        assertNull(peekNext(again));
         assertTrue(again.getSupportFragmentManager().findFragmentByTag("AlertDialogFragment") != null);
     }
 }

@@ -1,6 +1,5 @@
 package com.cyralin.aiyouma.account;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -8,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cyralin.aiyouma.AppApplication;
+import com.cyralin.aiyouma.activity.Ac_MainActivity;
 import com.cyralin.aiyouma.support.StandIn;
 import com.cyralin.aiyouma.ui.activity.mall.Ac_ProductDetail;
 import com.cyralin.aiyouma.ui.dialog.UserAgreeDialog;
@@ -19,31 +19,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import static com.cyralin.aiyouma.account.Ui.tap;
+import static com.cyralin.aiyouma.support.Screens.dialog;
+import static com.cyralin.aiyouma.support.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B7: the consent dialog, its two pages, agree and exit. */
+/** B7: the consent dialog the main screen asks at first start, its two pages, agree and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAgreeJobTest {
 
     @Test
-    public void linksOpenThePages_agreeIsKept_exitIsReported() {
+    public void linksOpenThePages_agreeIsKept_exitLeaves() {
         StandIn.fresh();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> answers = new ArrayList<>();
-        UserAgreeDialog dialog = new UserAgreeDialog(host, answers::add);
-        dialog.showDialog();
+        Ac_MainActivity host = Robolectric.buildActivity(Ac_MainActivity.class).setup().get();
+        UserAgreeDialog dialog = dialog(UserAgreeDialog.class);
+        assertTrue(dialog.isShowing());
 
         TextView text = (TextView) dialog.findViewById(R.id.tv_agree_user);
         Spanned spanned = (Spanned) text.getText();
         ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
         assertEquals(2, links.length);
+        shadowOf(host).clearNextStartedActivities();
         links[0].onClick(text);
         Intent agreement = shadowOf(host).getNextStartedActivity();
         links[1].onClick(text);
@@ -58,10 +58,12 @@ public class UserAgreeJobTest {
         tap(dialog.findViewById(R.id.tv_do_user));
         assertEquals("yes", SpUtil.getStringSharedPreferences(AppApplication.app, "agree"));
         assertFalse(dialog.isShowing());
+        Robolectric.buildActivity(Ac_MainActivity.class).setup();
+        assertSame(dialog, dialog(UserAgreeDialog.class));
 
-        dialog.showDialog();
-        tap(dialog.findViewById(R.id.tv_out));
-        assertEquals("[out]", answers.toString());
-        assertFalse(dialog.isShowing());
+        SpUtil.setStringSharedPerference("agree", "");
+        Ac_MainActivity again = Robolectric.buildActivity(Ac_MainActivity.class).setup().get();
+        tap(dialog(UserAgreeDialog.class).findViewById(R.id.tv_out));
+        assertTrue(again.isFinishing());
     }
 }

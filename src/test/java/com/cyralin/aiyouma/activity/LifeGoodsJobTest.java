@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.cyralin.aiyouma.life.LifeUi;
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.aiyouma.model.AddressBean;
 import com.cyralin.aiyouma.support.Session;
 import com.cyralin.aiyouma.support.StandIn;
@@ -35,13 +35,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class LifeGoodsJobTest {
 
     static Ac_Order_AffrimActivity confirmation(Intent intent) {
-        Ac_Order_AffrimActivity order = LifeUi.open(Ac_Order_AffrimActivity.class, intent);
+        Ac_Order_AffrimActivity order = Screens.open(Ac_Order_AffrimActivity.class, intent);
         StandIn.waitUntil("the order", () -> order.tvGoodName.getText().length() > 0);
         return order;
     }
 
     static void addAddress(Activity from, String name, String phone) {
-        Ac_AddShippingAddress add = LifeUi.open(Ac_AddShippingAddress.class, LifeUi.intent(Ac_AddShippingAddress.class));
+        Ac_AddShippingAddress add = Screens.open(Ac_AddShippingAddress.class, Screens.intent(Ac_AddShippingAddress.class));
         add.mEtName.setText(name);
         add.mEtPhone.setText(phone);
         add.mEtArea.setText("陕西省西安市碑林区");
@@ -54,17 +54,17 @@ public class LifeGoodsJobTest {
     public void buyingPicksAShopAndAnAddressThenPaysAndShowsTheResult() {
         Backend b = StandIn.fresh();
         Session.logIn("13800000003");
-        Ac_GoodsActivity goods = LifeUi.open(Ac_GoodsActivity.class, LifeUi.intent(Ac_GoodsActivity.class).putExtra("goods_id", "1"));
-        LifeUi.awaitText(goods, "会员价￥299.00");
-        assertTrue(LifeUi.shows(goods, "￥399.00"));
+        Ac_GoodsActivity goods = Screens.open(Ac_GoodsActivity.class, Screens.intent(Ac_GoodsActivity.class).putExtra("goods_id", "1"));
+        Screens.waitFor(goods, "会员价￥299.00");
+        assertTrue(Screens.shows(goods, "￥399.00"));
         // Following the shop works from the goods page too.
-        LifeUi.layout(goods).findViewById(R.id.iv_watch).performClick();
-        StandIn.waitUntil("followed", () -> LifeUi.shows(goods, "121"));
+        Screens.layout(goods).findViewById(R.id.iv_watch).performClick();
+        StandIn.waitUntil("followed", () -> Screens.shows(goods, "121"));
 
         goods.rlGotoJoin.performClick();
         PopupWindow shops = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        LifeUi.tap(LifeUi.layout(shops.getContentView()), "曲江店");
-        Intent buy = LifeUi.next(goods);
+        Screens.tap(Screens.layout(shops.getContentView()), "曲江店");
+        Intent buy = Screens.next(goods);
         assertEquals("12", buy.getStringExtra("shop_id"));
 
         Ac_Order_AffrimActivity order = confirmation(buy);
@@ -76,7 +76,7 @@ public class LifeGoodsJobTest {
         order.tvSubmit.performClick();
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
         order.rlLocation.performClick();
-        assertEquals(Ac_AddShippingAddress.class.getName(), LifeUi.nextScreen(order));
+        assertEquals(Ac_AddShippingAddress.class.getName(), Screens.nextScreen(order));
         addAddress(order, "乐乐妈", "13800000003");
         StandIn.waitUntil("the new address", () -> order.rlHeader.getVisibility() == View.VISIBLE);
         assertEquals("乐乐妈", order.tvName.getText().toString());
@@ -85,9 +85,9 @@ public class LifeGoodsJobTest {
 
         // Another address picked from the list is the one the order goes to.
         order.rlHeader.performClick();
-        Intent pick = LifeUi.next(order);
+        Intent pick = Screens.next(order);
         assertEquals("1", pick.getStringExtra("flag"));
-        Ac_ShippingAddress list = LifeUi.open(Ac_ShippingAddress.class, pick);
+        Ac_ShippingAddress list = Screens.open(Ac_ShippingAddress.class, pick);
         ListView rows = (ListView) list.findViewById(R.id.lv_address);
         StandIn.waitUntil("the addresses", () -> rows.getAdapter().getCount() == 2);
         rows.performItemClick(null, 1, 1);
@@ -111,15 +111,15 @@ public class LifeGoodsJobTest {
         paid.errCode = 0;
         Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(paid);
         ShadowLooper.idleMainLooper();
-        Intent result = LifeUi.next(order);
+        Intent result = Screens.next(order);
         assertEquals(Ac_PaySuccessActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("808.0", result.getStringExtra("price"));
         assertTrue(order.isFinishing());
 
-        Ac_PaySuccessActivity done = LifeUi.open(Ac_PaySuccessActivity.class, result);
+        Ac_PaySuccessActivity done = Screens.open(Ac_PaySuccessActivity.class, result);
         assertEquals("808.0", done.tvPayNumber.getText().toString());
-        LifeUi.awaitText(done, "宝宝浴巾两件套");
+        Screens.waitFor(done, "宝宝浴巾两件套");
         done.ivLookOrder.performClick();
-        assertEquals(Ac_MyBuyInfoActivity.class.getName(), LifeUi.nextScreen(done));
+        assertEquals(Ac_MyBuyInfoActivity.class.getName(), Screens.nextScreen(done));
     }
 }

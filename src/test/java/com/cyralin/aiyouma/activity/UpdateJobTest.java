@@ -1,7 +1,6 @@
 package com.cyralin.aiyouma.activity;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -25,6 +23,7 @@ import java.io.File;
 import server.Backend;
 import server.StartArea;
 
+import static com.cyralin.aiyouma.support.Screens.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,16 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** A3: the main screen offers the stand-in's newer release, downloads it and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateJobTest {
-
-    /** The first shown dialog of that type, or null. */
-    static <T extends Dialog> T shown(Class<T> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog)) {
-                return type.cast(dialog);
-            }
-        }
-        return null;
-    }
 
     @Test
     public void aNewerReleaseIsOfferedDownloadedAndInstalled() {
@@ -60,8 +49,8 @@ public class UpdateJobTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = signatures;
 
         Ac_MainActivity main = Robolectric.buildActivity(Ac_MainActivity.class).setup().get();
-        StandIn.waitUntil("the update prompt", () -> shown(UpdateDialog.class) != null);
-        UpdateDialog prompt = shown(UpdateDialog.class);
+        StandIn.waitUntil("the update prompt", () -> dialog(UpdateDialog.class) != null);
+        UpdateDialog prompt = dialog(UpdateDialog.class);
         assertEquals(release.appdesc, prompt.getContentView().getText().toString());
         prompt.getUpdateButton().performClick();
         assertFalse(prompt.isShowing());
@@ -71,7 +60,7 @@ public class UpdateJobTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(release.size, apk.length());
-        DownDialog progress = shown(DownDialog.class);
+        DownDialog progress = dialog(DownDialog.class);
         assertTrue(progress.getRate() > 0);
         assertFalse(progress.isShowing());
     }

@@ -1,11 +1,10 @@
 package com.cyralin.aiyouma.activity;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.cyralin.aiyouma.model.HomeActivityBean;
 import com.cyralin.aiyouma.support.StandIn;
@@ -18,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.cyralin.aiyouma.support.Screens.first;
+import static com.cyralin.aiyouma.support.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,21 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** A4: the web pages, opened as the home banner opens them ("URL", "Bean"). */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageJobTest {
-
-    /** The first shown view under root whose text is text, or that has a click listener when text is null. */
-    static View find(View root, String text) {
-        if (root.isShown() && (text == null ? root.hasOnClickListeners() && !(root instanceof ViewGroup)
-                : root instanceof TextView && text.contentEquals(((TextView) root).getText()))) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     private static Intent page(Class<?> screen, String url) {
         HomeActivityBean bean = new HomeActivityBean();
@@ -51,9 +37,9 @@ public class WebPageJobTest {
 
     /** Shares through the action bar's share button; returns the text handed to the share sheet. */
     private static String share(ViewGroup actionBar) {
-        find(((com.cyralin.aiyouma.common.ActionBarView) actionBar).getRightMenu(), null).performClick();
+        tap(first(((com.cyralin.aiyouma.common.ActionBarView) actionBar).getRightMenu(), ImageView.class));
         PopupWindow board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        find(board.getContentView(), "分享").performClick();
+        tap(board.getContentView(), "分享");
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);

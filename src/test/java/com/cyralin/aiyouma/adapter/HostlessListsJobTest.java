@@ -8,7 +8,6 @@ import android.text.Html;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyralin.aiyouma.activity.Ac_FindHotle;
 import com.cyralin.aiyouma.activity.Ac_OrderDetalis;
@@ -27,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.Backend;
 
+import static com.cyralin.aiyouma.support.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,10 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostlessListsJobTest {
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void theBanquetMenuAndItsHotels() {

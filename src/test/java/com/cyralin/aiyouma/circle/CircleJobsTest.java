@@ -13,6 +13,7 @@ import com.cyralin.aiyouma.activity.PhotoCropActivity;
 import com.cyralin.aiyouma.model.CircleForm;
 import com.cyralin.aiyouma.model.TopicForm;
 import com.cyralin.aiyouma.newui.newFragment.MySelfFragment;
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.aiyouma.support.Session;
 import com.cyralin.aiyouma.support.StandIn;
 import com.cyralin.aiyouma.ui.activity.MessageActivity;
@@ -48,12 +49,12 @@ import server.Backend;
 import server.CircleArea;
 import server.Member;
 
-import static com.cyralin.aiyouma.circle.Screens.next;
-import static com.cyralin.aiyouma.circle.Screens.open;
-import static com.cyralin.aiyouma.circle.Screens.row;
-import static com.cyralin.aiyouma.circle.Screens.shows;
-import static com.cyralin.aiyouma.circle.Screens.tap;
-import static com.cyralin.aiyouma.circle.Screens.text;
+import static com.cyralin.aiyouma.support.Screens.type;
+import static com.cyralin.aiyouma.support.Screens.next;
+import static com.cyralin.aiyouma.support.Screens.open;
+import static com.cyralin.aiyouma.support.Screens.row;
+import static com.cyralin.aiyouma.support.Screens.shows;
+import static com.cyralin.aiyouma.support.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -86,7 +87,7 @@ public class CircleJobsTest {
         CircleFragment circle = circleTab();
         assertTrue(shows(circle.getView(), "育儿圈"));
         StandIn.waitUntil("the new-messages bar", () -> shows(circle.getView(), "2条新消息"));
-        tap(text(circle.getView(), "备孕三个月的心得"));
+        tap(circle.getView(), "备孕三个月的心得");
         Intent topic = next(circle.getActivity(), TopicActivity.class);
         assertEquals("15", ((TopicForm.Theme) topic.getSerializableExtra("Theme")).getTheme_id());
         assertEquals("3", topic.getStringExtra("CircleId"));
@@ -115,14 +116,14 @@ public class CircleJobsTest {
         Session.logIn("13800000001");
         CircleFragment circle = circleTab();
         CircleArea.Topic topic = CircleArea.circles(b.state()).topics.get(14);
-        TextView laud = (TextView) row(text(circle.getView(), "备孕三个月的心得")).findViewById(R.id.tv_laud);
+        TextView laud = (TextView) row(circle.getView(), "备孕三个月的心得").findViewById(R.id.tv_laud);
         assertEquals("0", laud.getText().toString());
         tap(laud);
-        StandIn.waitUntil("the like", () -> "1".equals(((TextView) row(text(circle.getView(), "备孕三个月的心得"))
+        StandIn.waitUntil("the like", () -> "1".equals(((TextView) row(circle.getView(), "备孕三个月的心得")
                 .findViewById(R.id.tv_laud)).getText().toString()));
         assertEquals("[1]", topic.likes.toString());
-        tap(row(text(circle.getView(), "备孕三个月的心得")).findViewById(R.id.tv_laud));
-        StandIn.waitUntil("the unlike", () -> "0".equals(((TextView) row(text(circle.getView(), "备孕三个月的心得"))
+        tap(row(circle.getView(), "备孕三个月的心得").findViewById(R.id.tv_laud));
+        StandIn.waitUntil("the unlike", () -> "0".equals(((TextView) row(circle.getView(), "备孕三个月的心得")
                 .findViewById(R.id.tv_laud)).getText().toString()));
         assertTrue(topic.likes.isEmpty());
         assertEquals("1", b.lastRequest("theme", "zantheme").get("typeid"));
@@ -157,10 +158,6 @@ public class CircleJobsTest {
     private static void publish(InputTopicActivity input) {
         Toolbar toolbar = (Toolbar) input.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(0).getItemId(), 0);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     @Test
@@ -269,7 +266,7 @@ public class CircleJobsTest {
         Session.logIn("13800000001");
         CircleFragment circle = circleTab();
         StandIn.waitUntil("the new-messages bar", () -> shows(circle.getView(), "2条新消息"));
-        tap(text(circle.getView(), "2条新消息"));
+        tap(circle.getView(), "2条新消息");
         Intent list = next(circle.getActivity(), MessageActivity.class);
         MessageActivity messages = open(MessageActivity.class, list);
         StandIn.waitUntil("the messages", () -> shows(messages, "乐乐妈 回复了你的话题") && shows(messages, "备孕中 赞了你的话题"));

@@ -18,6 +18,7 @@ import com.cyralin.aiyouma.ui.activity.circle.SelectCircleActivity;
 import com.cyralin.aiyouma.ui.activity.circle.TopicActivity;
 import com.cyralin.aiyouma.ui.fragment.OrderFragment;
 import com.cyralin.aiyouma.activity.Ac_MainActivity;
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.youga.aiyouma.R;
 import com.google.gson.Gson;
 
@@ -33,10 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 import server.Backend;
 import server.CircleArea;
 
-import static com.cyralin.aiyouma.circle.Screens.next;
-import static com.cyralin.aiyouma.circle.Screens.open;
-import static com.cyralin.aiyouma.circle.Screens.shows;
-import static com.cyralin.aiyouma.circle.Screens.tap;
+import static com.cyralin.aiyouma.support.Screens.next;
+import static com.cyralin.aiyouma.support.Screens.open;
+import static com.cyralin.aiyouma.support.Screens.shows;
+import static com.cyralin.aiyouma.support.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

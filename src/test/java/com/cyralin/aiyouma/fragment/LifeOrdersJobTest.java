@@ -4,14 +4,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyralin.aiyouma.activity.Ac_GoodsActivity;
 import com.cyralin.aiyouma.activity.Ac_MyBuyInfoActivity;
 import com.cyralin.aiyouma.activity.Ac_OrderDetalis;
 import com.cyralin.aiyouma.activity.Ac_Paying;
-import com.cyralin.aiyouma.life.LifeUi;
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.aiyouma.support.Session;
 import com.cyralin.aiyouma.support.StandIn;
 import com.cyralin.aiyouma.ui.dialog.MessageDialog;
@@ -28,6 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
 
+import static com.cyralin.aiyouma.support.Screens.host;
+import static com.cyralin.aiyouma.support.Screens.row;
+import static com.cyralin.aiyouma.support.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,52 +37,44 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LifeOrdersJobTest {
 
-    static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void myOrdersListsEachShopOrderAndBuysAgain() {
         StandIn.fresh();
         Session.logIn("13800000001");
-        Ac_MyBuyInfoActivity mine = LifeUi.open(Ac_MyBuyInfoActivity.class, LifeUi.intent(Ac_MyBuyInfoActivity.class));
-        LifeUi.awaitText(mine, "订单编号:9003");
+        Ac_MyBuyInfoActivity mine = Screens.open(Ac_MyBuyInfoActivity.class, Screens.intent(Ac_MyBuyInfoActivity.class));
+        Screens.waitFor(mine, "订单编号:9003");
         RecyclerView rows = (RecyclerView) mine.findViewById(R.id.recyclerView);
-        assertTrue(LifeUi.shows(mine, "订单编号:9002"));
-        assertTrue(LifeUi.shows(mine, "待付款"));
-        LifeUi.row(rows, 0).findViewById(R.id.iv_repeat_buy).performClick();
-        Intent again = LifeUi.next(mine);
+        assertTrue(Screens.shows(mine, "订单编号:9002"));
+        assertTrue(Screens.shows(mine, "待付款"));
+        row(rows, 0).findViewById(R.id.iv_repeat_buy).performClick();
+        Intent again = Screens.next(mine);
         assertEquals(Ac_GoodsActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("4", again.getStringExtra("goods_id"));
-        LifeUi.row(rows, 0).findViewById(R.id.iv_look_buy).performClick();
-        assertEquals("订单号：P20240002，待付款", ((MessageDialog) LifeUi.dialog()).getMessageView().getText().toString());
+        row(rows, 0).findViewById(R.id.iv_look_buy).performClick();
+        assertEquals("订单号：P20240002，待付款", Screens.dialog(MessageDialog.class).getMessageView().getText().toString());
     }
 
     @Test
     public void theOrderTabsPayAgainCancelConfirmReceiptAndShowDetails() {
         Backend b = StandIn.fresh();
         Session.logIn("13800000001");
-        Frg_PaidOrder paidTab = LifeUi.host(new Frg_PaidOrder());
+        Frg_PaidOrder paidTab = host(new Frg_PaidOrder());
         StandIn.waitUntil("the paid orders", () -> paidTab.lv_all_order.getAdapter().getCount() == 1);
         assertEquals("20", b.lastRequest("Cartshop", "myorderlist").get("order_state"));
         assertEquals("待发货", text(row(paidTab.lv_all_order, 0), R.id.myorder_state));
 
-        Frg_AllOrder all = LifeUi.host(new Frg_AllOrder());
+        Frg_AllOrder all = host(new Frg_AllOrder());
         // The unpaid payment is one row, the paid one a row per shop order.
         StandIn.waitUntil("all orders", () -> all.lv_all_order.getAdapter().getCount() == 3);
         View unpaid = row(all.lv_all_order, 0);
         assertEquals("待付款", text(unpaid, R.id.myorder_state));
 
         unpaid.findViewById(R.id.myorder_pay).performClick();
-        Intent payIntent = LifeUi.next(all.getActivity());
+        Intent payIntent = Screens.next(all.getActivity());
         assertEquals("128.00", payIntent.getStringExtra("price"));
         assertEquals("P20240002", payIntent.getStringExtra("pay_sn"));
-        Ac_Paying paying = LifeUi.open(Ac_Paying.class, payIntent);
-        assertTrue(LifeUi.shows(paying, "应付金额：￥128.00"));
+        Ac_Paying paying = Screens.open(Ac_Paying.class, payIntent);
+        assertTrue(Screens.shows(paying, "应付金额：￥128.00"));
         paying.findViewById(R.id.tv_pay).performClick();
         StandIn.waitUntil("the payment", () -> b.lastRequest("Cartshop", "payorder") != null);
         int loads = b.requests("Cartshop", "myorderlist").size();
@@ -95,7 +88,7 @@ public class LifeOrdersJobTest {
                 && all.lv_all_order.getAdapter().getCount() == 3);
 
         row(all.lv_all_order, 0).findViewById(R.id.myorder_cancel).performClick();
-        android.support.v7.app.AlertDialog ask = LifeUi.alert();
+        android.support.v7.app.AlertDialog ask = Screens.dialog(android.support.v7.app.AlertDialog.class);
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         StandIn.waitUntil("cancelled", () -> all.lv_all_order.getAdapter().getCount() == 2);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
@@ -108,11 +101,11 @@ public class LifeOrdersJobTest {
         assertEquals("9002", b.lastRequest("Cartshop", "confirm_order").get("order_id"));
 
         row(all.lv_all_order, 0).performClick();
-        Intent detail = LifeUi.next(all.getActivity());
+        Intent detail = Screens.next(all.getActivity());
         assertEquals(Ac_OrderDetalis.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("type"));
-        Ac_OrderDetalis details = LifeUi.open(Ac_OrderDetalis.class, detail);
-        LifeUi.awaitText(details, "宝宝浴巾两件套");
-        assertTrue(LifeUi.shows(details, "合计：￥378.80"));
+        Ac_OrderDetalis details = Screens.open(Ac_OrderDetalis.class, detail);
+        Screens.waitFor(details, "宝宝浴巾两件套");
+        assertTrue(Screens.shows(details, "合计：￥378.80"));
     }
 }

@@ -21,15 +21,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.Backend;
 
-import static com.cyralin.aiyouma.circle.Screens.next;
-import static com.cyralin.aiyouma.circle.Screens.open;
-import static com.cyralin.aiyouma.circle.Screens.shows;
-import static com.cyralin.aiyouma.circle.Screens.tap;
+import static com.cyralin.aiyouma.support.Screens.intent;
+import static com.cyralin.aiyouma.support.Screens.next;
+import static com.cyralin.aiyouma.support.Screens.open;
+import static com.cyralin.aiyouma.support.Screens.shows;
+import static com.cyralin.aiyouma.support.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,10 +44,6 @@ public class GoodsJobsTest {
     @Before
     public void setUp() {
         b = StandIn.fresh();
-    }
-
-    private static Intent intent(Class<?> cls) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
     @Test

@@ -19,10 +19,10 @@ import org.robolectric.annotation.Config;
 import server.Backend;
 import server.GoodsArea;
 
-import static com.cyralin.aiyouma.circle.Screens.next;
-import static com.cyralin.aiyouma.circle.Screens.open;
-import static com.cyralin.aiyouma.circle.Screens.shows;
-import static com.cyralin.aiyouma.circle.Screens.tap;
+import static com.cyralin.aiyouma.support.Screens.next;
+import static com.cyralin.aiyouma.support.Screens.open;
+import static com.cyralin.aiyouma.support.Screens.shows;
+import static com.cyralin.aiyouma.support.Screens.tap;
 import static org.junit.Assert.assertEquals;
 
 /** The category pages of the wedding-goods page: ten categories a page, the flat index passed on. */

@@ -15,7 +15,7 @@ import com.cyralin.aiyouma.ui.activity.circle.MyCouponActivity;
 import com.cyralin.aiyouma.ui.activity.member.CardBagActivity;
 import com.cyralin.aiyouma.ui.activity.member.CardBagHomeActivity;
 import com.cyralin.aiyouma.ui.activity.member.CardDetailActivity;
-import com.cyralin.aiyouma.circle.Screens;
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.youga.aiyouma.R;
 
 import org.junit.Before;
@@ -27,10 +27,11 @@ import org.robolectric.annotation.Config;
 
 import server.Backend;
 
-import static com.cyralin.aiyouma.circle.Screens.next;
-import static com.cyralin.aiyouma.circle.Screens.open;
-import static com.cyralin.aiyouma.circle.Screens.shows;
-import static com.cyralin.aiyouma.circle.Screens.tap;
+import static com.cyralin.aiyouma.support.Screens.next;
+import static com.cyralin.aiyouma.support.Screens.open;
+import static com.cyralin.aiyouma.support.Screens.shows;
+import static com.cyralin.aiyouma.support.Screens.tap;
+import static com.cyralin.aiyouma.support.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,8 +53,9 @@ public class CouponCardJobsTest {
         Session.logIn("13800000001");
         main.findViewById(R.id.ll_mine).performClick();
         StandIn.waitUntil("the member record", () -> !b.requests("usermessage", "member_old").isEmpty());
-        StandIn.waitUntil("its answer", () -> shows(main, "小雨妈妈"));
-        return Screens.fragment(main, MySelfFragment.class);
+        MySelfFragment mine = Screens.fragment(main, MySelfFragment.class);
+        StandIn.waitUntil("its answer", () -> shows(mine.getView(), "小雨妈妈"));
+        return mine;
     }
 
     @Test
@@ -83,7 +85,7 @@ public class CouponCardJobsTest {
         tap(coupons, "游泳体验免费券");
         CouponDetailActivity detail = open(CouponDetailActivity.class, next(coupons, CouponDetailActivity.class));
         assertTrue(shows(detail, "宝贝游泳馆--活动免费券"));
-        assertTrue(shows(detail, "免费"));
+        assertEquals("免费", text(detail, R.id.tv_zhe));
         detail.findViewById(R.id.tv_use).performClick();
         Ac_ActListActivity activities = open(Ac_ActListActivity.class, next(detail, Ac_ActListActivity.class));
         StandIn.waitUntil("the activities taking the coupon", () -> !b.requests("Activity", "screen_activity_list").isEmpty());

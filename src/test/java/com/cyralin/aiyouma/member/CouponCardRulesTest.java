@@ -23,12 +23,11 @@ import org.robolectric.annotation.Config;
 import server.Backend;
 import server.CouponArea;
 
-import static com.cyralin.aiyouma.circle.Screens.next;
-import static com.cyralin.aiyouma.circle.Screens.open;
-import static com.cyralin.aiyouma.circle.Screens.row;
-import static com.cyralin.aiyouma.circle.Screens.shows;
-import static com.cyralin.aiyouma.circle.Screens.tap;
-import static com.cyralin.aiyouma.circle.Screens.text;
+import static com.cyralin.aiyouma.support.Screens.next;
+import static com.cyralin.aiyouma.support.Screens.open;
+import static com.cyralin.aiyouma.support.Screens.row;
+import static com.cyralin.aiyouma.support.Screens.shows;
+import static com.cyralin.aiyouma.support.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,12 +47,12 @@ public class CouponCardRulesTest {
     }
 
     private static int icon(MyCouponActivity coupons, String name) {
-        ImageView icon = (ImageView) row(text(coupons.getWindow().getDecorView(), name)).findViewById(R.id.iv_coupon_date);
+        ImageView icon = (ImageView) row(coupons.getWindow().getDecorView(), name).findViewById(R.id.iv_coupon_date);
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
     private static int rowIndex(MyCouponActivity coupons, String name) {
-        View row = row(text(coupons.getWindow().getDecorView(), name));
+        View row = row(coupons.getWindow().getDecorView(), name);
         return ((ViewGroup) row.getParent()).indexOfChild(row);
     }
 

@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import com.cyralin.aiyouma.common.ActionBarView;
 import com.cyralin.aiyouma.common.CustomShareBoard;
 import com.cyralin.aiyouma.fragment.Frag_Hot;
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.aiyouma.support.Session;
 import com.cyralin.aiyouma.support.StandIn;
 import com.cyralin.aiyouma.ui.activity.baby.ParentingActivity;
@@ -40,75 +41,75 @@ public class ArticlesJobTest {
     public void todaysListOpensAnArticle() {
         StandIn.fresh();
         Session.logIn("13800000001");
-        TodayTopicActivity today = Ui.open(TodayTopicActivity.class, new Intent().putExtra("type", "1"));
-        Ui.waitFor(today, "孕晚期如何数胎动");
-        assertFalse(Ui.shows(today, "宝宝夜醒怎么办"));
-        Ui.tap(today, "孕晚期如何数胎动");
-        assertEquals("103", Ui.next(today, Ac_HotNewsDetail.class).getStringExtra("tid"));
+        TodayTopicActivity today = Screens.open(TodayTopicActivity.class, new Intent().putExtra("type", "1"));
+        Screens.waitFor(today, "孕晚期如何数胎动");
+        assertFalse(Screens.shows(today, "宝宝夜醒怎么办"));
+        Screens.tap(today, "孕晚期如何数胎动");
+        assertEquals("103", Screens.next(today, Ac_HotNewsDetail.class).getStringExtra("tid"));
     }
 
     @Test
     public void aSearchStaysInTheHistoryUntilItIsCleared() {
         Backend b = StandIn.fresh();
         Session.logIn("13800000003");
-        SearchTopicActivity search = Ui.open(SearchTopicActivity.class);
-        Ui.tap(search, "宝宝辅食");
-        Ui.waitFor(search, "宝宝辅食添加顺序");
+        SearchTopicActivity search = Screens.open(SearchTopicActivity.class);
+        Screens.tap(search, "宝宝辅食");
+        Screens.waitFor(search, "宝宝辅食添加顺序");
         assertEquals("宝宝辅食", b.lastRequest("Index", "search_list").get("keyword"));
         EditText box = (EditText) search.findViewById(R.id.et_search);
         box.setText("黄疸");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Ui.waitFor(search, "新生儿黄疸的护理");
+        Screens.waitFor(search, "新生儿黄疸的护理");
 
-        SearchTopicActivity again = Ui.open(SearchTopicActivity.class);
-        StandIn.waitUntil("the history", () -> Ui.find(again.findViewById(R.id.historyFlowLayout), "宝宝辅食") != null);
-        assertTrue(Ui.find(again.findViewById(R.id.historyFlowLayout), "黄疸") != null);
-        Ui.tap(again.findViewById(R.id.ll_clear));
+        SearchTopicActivity again = Screens.open(SearchTopicActivity.class);
+        StandIn.waitUntil("the history", () -> Screens.find(again.findViewById(R.id.historyFlowLayout), "宝宝辅食") != null);
+        assertTrue(Screens.find(again.findViewById(R.id.historyFlowLayout), "黄疸") != null);
+        Screens.tap(again.findViewById(R.id.ll_clear));
         StandIn.waitUntil("the history hidden", () -> again.findViewById(R.id.historyFlowLayout).getVisibility() == View.GONE);
 
-        SearchTopicActivity third = Ui.open(SearchTopicActivity.class);
+        SearchTopicActivity third = Screens.open(SearchTopicActivity.class);
         StandIn.waitUntil("the history asked", () -> b.requests("Index", "search_index").size() == 3);
-        assertTrue(Ui.find(third.findViewById(R.id.historyFlowLayout), "宝宝辅食") == null);
+        assertTrue(Screens.find(third.findViewById(R.id.historyFlowLayout), "宝宝辅食") == null);
     }
 
     @Test
     public void theParentingFeedHasARecommendedPageAndOnePerTerm() {
         StandIn.fresh();
         Session.logIn("13800000003");
-        ParentingActivity parenting = Ui.open(ParentingActivity.class);
-        Ui.waitFor(parenting, "孕早期饮食注意事项");
+        ParentingActivity parenting = Screens.open(ParentingActivity.class);
+        Screens.waitFor(parenting, "孕早期饮食注意事项");
         ViewPager pages = (ViewPager) parenting.findViewById(R.id.content_view);
         assertEquals(5, pages.getAdapter().getCount());
-        Ui.tap(parenting, "备孕");
+        Screens.tap(parenting, "备孕");
         assertEquals(4, pages.getCurrentItem());
         Frag_Hot term = (Frag_Hot) ((FragmentPagerAdapter) pages.getAdapter()).getItem(4);
-        Ui.waitFor(parenting, "备孕要提前做哪些检查");
+        Screens.waitFor(parenting, "备孕要提前做哪些检查");
         assertEquals("4", term.getArguments().getString("id"));
-        Ui.tap(parenting, "备孕要提前做哪些检查");
-        assertEquals("108", Ui.next(parenting, Ac_HotNewsDetail.class).getStringExtra("id"));
+        Screens.tap(parenting, "备孕要提前做哪些检查");
+        assertEquals("108", Screens.next(parenting, Ac_HotNewsDetail.class).getStringExtra("id"));
     }
 
     @Test
     public void anArticleIsLikedCommentedAndShared() {
         Backend b = StandIn.fresh();
         Session.logIn("13800000001");
-        Ac_HotNewsDetail page = Ui.open(Ac_HotNewsDetail.class, new Intent().putExtra("url", "about:blank")
+        Ac_HotNewsDetail page = Screens.open(Ac_HotNewsDetail.class, new Intent().putExtra("url", "about:blank")
                 .putExtra("name", "产检项目全知道").putExtra("id", "102").putExtra("tid", "102"));
-        StandIn.waitUntil("the counts", () -> "18".equals(Ui.text(page, R.id.tv_praiseCount)));
-        Ui.tap(page.findViewById(R.id.ll_praise));
-        StandIn.waitUntil("the like counted", () -> "19".equals(Ui.text(page, R.id.tv_praiseCount)));
+        StandIn.waitUntil("the counts", () -> "18".equals(Screens.text(page, R.id.tv_praiseCount)));
+        Screens.tap(page.findViewById(R.id.ll_praise));
+        StandIn.waitUntil("the like counted", () -> "19".equals(Screens.text(page, R.id.tv_praiseCount)));
 
         EditText comment = (EditText) page.findViewById(R.id.et_comments);
         comment.requestFocus();
         comment.setText("很有用，谢谢");
-        Ui.tap(page.findViewById(R.id.tv_send));
-        Intent comments = Ui.waitNext(page, Ac_HotComments.class);
+        Screens.tap(page.findViewById(R.id.tv_send));
+        Intent comments = Screens.next(page, Ac_HotComments.class);
         assertEquals("102", comments.getStringExtra("id"));
-        Ac_HotComments list = Ui.open(Ac_HotComments.class, comments);
-        Ui.waitFor(list, "很有用，谢谢");
-        assertTrue(Ui.shows(list, "小雨妈妈"));
+        Ac_HotComments list = Screens.open(Ac_HotComments.class, comments);
+        Screens.waitFor(list, "很有用，谢谢");
+        assertTrue(Screens.shows(list, "小雨妈妈"));
 
-        Ui.tap(((ActionBarView) page.findViewById(R.id.actionBarRoot)).getRightMenu());
+        Screens.tap(((ActionBarView) page.findViewById(R.id.actionBarRoot)).getRightMenu());
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(share instanceof CustomShareBoard && share.isShowing());
     }

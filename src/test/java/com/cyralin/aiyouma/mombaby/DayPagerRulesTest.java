@@ -4,6 +4,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.cyralin.aiyouma.activity.Ac_MainActivity;
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.aiyouma.support.Session;
 import com.cyralin.aiyouma.support.StandIn;
 import com.cyralin.aiyouma.ui.fragment.babyhome.NoBabyFragment;
@@ -32,8 +33,8 @@ public class DayPagerRulesTest {
     public void thePregnancyPagerCovers281DaysUpToTheDueDate() {
         Backend b = StandIn.fresh();
         Session.logIn("13800000001");
-        Ac_MainActivity main = Ui.home();
-        YesBabyFragment panel = Ui.fragment(main, YesBabyFragment.class);
+        Ac_MainActivity main = Screens.home();
+        YesBabyFragment panel = Screens.fragment(main, YesBabyFragment.class);
         ViewPager pager = (ViewPager) panel.getView().findViewById(R.id.viewPager);
         Member member = b.state().memberByPhone("13800000001");
         String[][] cases = {{"@+280", "0"}, {"@+1", "279"}, {"@0", "280"}, {"@-3", "280"}};
@@ -53,8 +54,8 @@ public class DayPagerRulesTest {
     public void thePrePregnancyPagerCovers500DaysFromTheSavedDay() {
         Backend b = StandIn.fresh();
         Session.logIn("13800000004");
-        Ac_MainActivity main = Ui.home();
-        NoBabyFragment panel = Ui.fragment(main, NoBabyFragment.class);
+        Ac_MainActivity main = Screens.home();
+        NoBabyFragment panel = Screens.fragment(main, NoBabyFragment.class);
         ViewPager pager = (ViewPager) panel.getView().findViewById(R.id.viewpager);
         Member member = b.state().memberByPhone("13800000004");
         String[][] cases = {{"@0", "0"}, {"@-499", "499"}, {"@-500", "0"}, {"@+2", "0"}};

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.cyralin.aiyouma.activity.Ac_MainActivity;
 import com.cyralin.aiyouma.fragment.Frag_no_baby;
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.aiyouma.support.Session;
 import com.cyralin.aiyouma.support.StandIn;
 import com.cyralin.aiyouma.ui.activity.baby.NoBabyActivity;
@@ -33,17 +34,17 @@ public class DayPagersJobTest {
     public void thePregnancyPagerOpensOnTodayAndComesBackToIt() {
         StandIn.fresh();
         Session.logIn("13800000001");
-        Ac_MainActivity main = Ui.home();
-        Ui.waitFor(main, "距离宝宝出生还有 150 天");
-        View panel = Ui.fragment(main, YesBabyFragment.class).getView();
+        Ac_MainActivity main = Screens.home();
+        Screens.waitFor(main, "距离宝宝出生还有 150 天");
+        View panel = Screens.fragment(main, YesBabyFragment.class).getView();
         ViewPager pager = (ViewPager) panel.findViewById(R.id.viewPager);
         assertEquals(130, pager.getCurrentItem());
-        assertTrue(Ui.shows(main, "孕18周4天"));
+        assertTrue(Screens.shows(main, "孕18周4天"));
 
         pager.setCurrentItem(20);
         View back = panel.findViewById(R.id.tv_today);
         assertEquals(View.VISIBLE, back.getVisibility());
-        Ui.tap(back);
+        Screens.tap(back);
         assertEquals(130, pager.getCurrentItem());
         assertEquals(View.GONE, back.getVisibility());
     }
@@ -52,20 +53,20 @@ public class DayPagersJobTest {
     public void thePrePregnancyPagerStartsAtTheSavedDayAndRefreshesAfterTheCycleIsSaved() {
         Backend b = StandIn.fresh();
         Session.logIn("13800000004");
-        Ac_MainActivity main = Ui.home();
-        Ui.waitFor(main, "末次月经开始日期" + State.date("@-10"));
-        ViewPager pager = (ViewPager) Ui.fragment(main, NoBabyFragment.class).getView().findViewById(R.id.viewpager);
+        Ac_MainActivity main = Screens.home();
+        Screens.waitFor(main, "末次月经开始日期" + State.date("@-10"));
+        ViewPager pager = (ViewPager) Screens.fragment(main, NoBabyFragment.class).getView().findViewById(R.id.viewpager);
         assertEquals(3, pager.getCurrentItem());
-        assertTrue(Ui.shows(main, "今天处于排卵期"));
-        assertTrue(Ui.shows(main, "距离排卵日还有 4天"));
+        assertTrue(Screens.shows(main, "今天处于排卵期"));
+        assertTrue(Screens.shows(main, "距离排卵日还有 4天"));
 
         Frag_no_baby today = (Frag_no_baby) ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(3);
-        Ui.tap(today.getView().findViewById(R.id.iv_baby_photo));
+        Screens.tap(today.getView().findViewById(R.id.iv_baby_photo));
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(NoBabyActivity.class.getName(), request.intent.getComponent().getClassName());
-        NoBabyActivity cycle = Ui.open(NoBabyActivity.class, request.intent);
-        StandIn.waitUntil("the saved cycle", () -> !Ui.text(cycle, R.id.tv_month_hava_time).isEmpty());
-        Ui.tap(cycle.findViewById(R.id.iv_mine_status_yes));
+        NoBabyActivity cycle = Screens.open(NoBabyActivity.class, request.intent);
+        StandIn.waitUntil("the saved cycle", () -> !Screens.text(cycle, R.id.tv_month_hava_time).isEmpty());
+        Screens.tap(cycle.findViewById(R.id.iv_mine_status_yes));
         StandIn.waitUntil("the day saved", () -> State.today().equals(b.state().memberByPhone("13800000004").by_time));
         assertTrue(cycle.isFinishing());
 

@@ -6,6 +6,7 @@ import com.cyralin.aiyouma.activity.AC_ActDetailsActivity;
 import com.cyralin.aiyouma.activity.Ac_GoodsActivity;
 import com.cyralin.aiyouma.activity.Ac_MainActivity;
 import com.cyralin.aiyouma.activity.MyWebViewActivity;
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.aiyouma.support.Session;
 import com.cyralin.aiyouma.support.StandIn;
 import com.cyralin.aiyouma.ui.activity.circle.TopicActivity;
@@ -36,12 +37,12 @@ public class HomeFeedJobTest {
     public void aPregnantMemberSeesHerPanelAndTheBannerOpensEachKindOfItem() throws Exception {
         Backend b = StandIn.fresh();
         Session.logIn("13800000001");
-        Ac_MainActivity main = Ui.home();
-        Ui.waitFor(main, "孕早期饮食注意事项");
-        assertNotNull(Ui.fragment(main, YesBabyFragment.class));
+        Ac_MainActivity main = Screens.home();
+        Screens.waitFor(main, "孕早期饮食注意事项");
+        assertNotNull(Screens.fragment(main, YesBabyFragment.class));
         assertEquals("1", b.lastRequest("Index", "foot").get("uid"));
 
-        BabyHomeFragment home = Ui.fragment(main, BabyHomeFragment.class);
+        BabyHomeFragment home = Screens.fragment(main, BabyHomeFragment.class);
         ConvenientBanner<?> banner = (ConvenientBanner<?>) home.getView().findViewById(R.id.convenientBanner);
         Field listener = ConvenientBanner.class.getDeclaredField("onItemClickListener");
         listener.setAccessible(true);
@@ -49,18 +50,18 @@ public class HomeFeedJobTest {
                 MyWebViewActivity.class, Ac_GoodsActivity.class};
         for (int i = 0; i < opened.length; i++) {
             ((OnItemClickListener) listener.get(banner)).onItemClick(i);
-            Ui.next(main, opened[i]);
+            Screens.next(main, opened[i]);
         }
-        Ui.tap(home.getView().findViewById(R.id.iv_hai_pic));
-        assertEquals("104", Ui.next(main, Ac_HotNewsDetail.class).getStringExtra("id"));
+        Screens.tap(home.getView().findViewById(R.id.iv_hai_pic));
+        assertEquals("104", Screens.next(main, Ac_HotNewsDetail.class).getStringExtra("id"));
     }
 
     @Test
     public void eachStageHasItsPanel() {
         Backend b = StandIn.fresh();
-        assertNotNull(Ui.fragment(home(b, null), NoLoginFragment.class));
-        assertNotNull(Ui.fragment(home(b, "13800000003"), HavaBabyFragment.class));
-        assertNotNull(Ui.fragment(home(b, "13800000004"), NoBabyFragment.class));
+        assertNotNull(Screens.fragment(home(b, null), NoLoginFragment.class));
+        assertNotNull(Screens.fragment(home(b, "13800000003"), HavaBabyFragment.class));
+        assertNotNull(Screens.fragment(home(b, "13800000004"), NoBabyFragment.class));
     }
 
     private static Ac_MainActivity home(Backend b, String phone) {
@@ -68,8 +69,8 @@ public class HomeFeedJobTest {
             Session.logIn(phone);
         }
         b.clearRequests();
-        Ac_MainActivity main = Ui.home();
-        Ui.waitFor(main, "妈妈必读");
+        Ac_MainActivity main = Screens.home();
+        Screens.waitFor(main, "妈妈必读");
         StandIn.waitUntil("the stage feed", () -> !b.requests("Index", "foot").isEmpty());
         return main;
     }

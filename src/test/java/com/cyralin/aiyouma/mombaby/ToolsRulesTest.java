@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.cyralin.aiyouma.fragment.product.FragmentProductMather;
 import com.cyralin.aiyouma.model.DateModel;
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.aiyouma.support.Session;
 import com.cyralin.aiyouma.support.StandIn;
 import com.cyralin.aiyouma.ui.activity.tools.CalenderActivity;
@@ -38,19 +39,19 @@ public class ToolsRulesTest {
     @Test
     public void theBmiBandsAndTheMissingValues() {
         StandIn.fresh();
-        HeightAndWightActivity bmi = Ui.open(HeightAndWightActivity.class);
-        Ui.tap(bmi.findViewById(R.id.iv_cal_height));
+        HeightAndWightActivity bmi = Screens.open(HeightAndWightActivity.class);
+        Screens.tap(bmi.findViewById(R.id.iv_cal_height));
         assertEquals("请输入身高", ShadowToast.getTextOfLatestToast());
         ((EditText) bmi.findViewById(R.id.et_baby_height)).setText("170");
-        Ui.tap(bmi.findViewById(R.id.iv_cal_height));
+        Screens.tap(bmi.findViewById(R.id.iv_cal_height));
         assertEquals("请输入体重", ShadowToast.getTextOfLatestToast());
         String[][] cases = {{"53", "18.3", "有点偏瘦喔~"}, {"53.5", "18.5", "正常范围内喔~"}, {"69.2", "23.9", "正常范围内喔~"},
                 {"69.4", "24.0", "有点偏重喔~"}, {"80.7", "27.9", "有点偏重喔~"}, {"80.9", "28.0", "有点发胖喔~"}};
         for (String[] c : cases) {
             ((EditText) bmi.findViewById(R.id.et_baby_weight)).setText(c[0]);
-            Ui.tap(bmi.findViewById(R.id.iv_cal_height));
-            assertEquals(c[1], Ui.text(bmi, R.id.tv_result_number));
-            assertEquals(c[0] + " kg", c[2], Ui.text(bmi, R.id.tv_result_status));
+            Screens.tap(bmi.findViewById(R.id.iv_cal_height));
+            assertEquals(c[1], Screens.text(bmi, R.id.tv_result_number));
+            assertEquals(c[0] + " kg", c[2], Screens.text(bmi, R.id.tv_result_status));
         }
     }
 
@@ -64,9 +65,9 @@ public class ToolsRulesTest {
         String month = State.today().substring(0, 8);
         member.emmenia_start_date = month + "01";
         Session.logIn("13800000004");
-        CalenderActivity calendar = Ui.open(CalenderActivity.class);
+        CalenderActivity calendar = Screens.open(CalenderActivity.class);
         GridView grid = (GridView) calendar.findViewById(R.id.gridView);
-        StandIn.waitUntil("the marks", () -> ((TextView) Tools.cell(grid, month + "15").findViewById(R.id.text_number))
+        StandIn.waitUntil("the marks", () -> ((TextView) Screens.cell(grid, month + "15").findViewById(R.id.text_number))
                 .getCurrentTextColor() == Color.parseColor("#EE8A33"));
 
         int leading = first.get(Calendar.DAY_OF_WEEK) - 1;
@@ -78,7 +79,7 @@ public class ToolsRulesTest {
         Object[][] days = {{"03", "#EE8A33", false, false}, {"07", "#FFFFFF", true, false}, {"12", "#9CE48D", false, false},
                 {"15", "#EE8A33", false, true}, {"18", "#9CE48D", false, false}, {"22", "#FFFFFF", true, false}};
         for (Object[] day : days) {
-            View cell = Tools.cell(grid, month + day[0]);
+            View cell = Screens.cell(grid, month + day[0]);
             assertEquals("day " + day[0], Color.parseColor((String) day[1]), ((TextView) cell.findViewById(R.id.text_number)).getCurrentTextColor());
             assertEquals("safe " + day[0], (Boolean) day[2], cell.findViewById(R.id.iv_cal_safe).getVisibility() == View.VISIBLE);
             assertEquals("star " + day[0], (Boolean) day[3], cell.findViewById(R.id.iv_cal_stars).getVisibility() == View.VISIBLE);
@@ -89,50 +90,50 @@ public class ToolsRulesTest {
     public void ticksFlipBackAndPastChecksAndVaccinesShowAsOver() {
         Backend b = StandIn.fresh();
         Session.logIn("13800000001");
-        ProductTimeActivity schedule = Ui.open(ProductTimeActivity.class);
-        Ui.waitFor(schedule, "第1次产检");
-        View past = Ui.row(schedule.findViewById(R.id.dragRecyclerView), "第1次产检");
+        ProductTimeActivity schedule = Screens.open(ProductTimeActivity.class);
+        Screens.waitFor(schedule, "第1次产检");
+        View past = Screens.row(schedule.findViewById(R.id.dragRecyclerView), "第1次产检");
         assertEquals(View.VISIBLE, past.findViewById(R.id.iv_isend).getVisibility());
-        assertEquals(R.drawable.icon_item_no_select_end, Ui.drawable(past.findViewById(R.id.iv_is_select)));
-        Ui.tap(past.findViewById(R.id.iv_is_select));
-        StandIn.waitUntil("ticked", () -> Ui.drawable(past.findViewById(R.id.iv_is_select)) == R.drawable.icon_item_select_end);
-        Ui.tap(past.findViewById(R.id.iv_is_select));
-        StandIn.waitUntil("unticked", () -> Ui.drawable(past.findViewById(R.id.iv_is_select)) == R.drawable.icon_item_no_select_end);
+        assertEquals(R.drawable.icon_item_no_select_end, Screens.drawable(past.findViewById(R.id.iv_is_select)));
+        Screens.tap(past.findViewById(R.id.iv_is_select));
+        StandIn.waitUntil("ticked", () -> Screens.drawable(past.findViewById(R.id.iv_is_select)) == R.drawable.icon_item_select_end);
+        Screens.tap(past.findViewById(R.id.iv_is_select));
+        StandIn.waitUntil("unticked", () -> Screens.drawable(past.findViewById(R.id.iv_is_select)) == R.drawable.icon_item_no_select_end);
         assertEquals("0", b.lastRequest("Standby", "antenatal_ready").get("status"));
-        View coming = Ui.row(schedule.findViewById(R.id.dragRecyclerView), "第3次产检");
+        View coming = Screens.row(schedule.findViewById(R.id.dragRecyclerView), "第3次产检");
         assertEquals(View.GONE, coming.findViewById(R.id.iv_isend).getVisibility());
-        assertEquals(R.drawable.icon_item_no_select, Ui.drawable(coming.findViewById(R.id.iv_is_select)));
+        assertEquals(R.drawable.icon_item_no_select, Screens.drawable(coming.findViewById(R.id.iv_is_select)));
 
         Session.logIn("13800000003");
         b.state().baby("1").member_babybrithday = State.date("@-45");
-        VaccineTimeActivity vaccines = Ui.open(VaccineTimeActivity.class);
-        Ui.waitFor(vaccines, "卡介苗");
+        VaccineTimeActivity vaccines = Screens.open(VaccineTimeActivity.class);
+        Screens.waitFor(vaccines, "卡介苗");
         View list = vaccines.findViewById(R.id.dragRecyclerView);
-        assertEquals("过期", ((TextView) Ui.row(list, "卡介苗").findViewById(R.id.tv_out_time)).getText().toString());
-        assertEquals("必打", ((TextView) Ui.row(list, "脊灰疫苗").findViewById(R.id.tv_out_time)).getText().toString());
-        View oral = Ui.row(list, "轮状病毒疫苗");
+        assertEquals("过期", ((TextView) Screens.row(list, "卡介苗").findViewById(R.id.tv_out_time)).getText().toString());
+        assertEquals("必打", ((TextView) Screens.row(list, "脊灰疫苗").findViewById(R.id.tv_out_time)).getText().toString());
+        View oral = Screens.row(list, "轮状病毒疫苗");
         assertEquals("    ", ((TextView) oral.findViewById(R.id.tv_out_time)).getText().toString());
         assertEquals(View.INVISIBLE, oral.findViewById(R.id.iv_out_time).getVisibility());
-        Ui.tap(oral.findViewById(R.id.iv_select));
-        StandIn.waitUntil("ticked", () -> Ui.drawable(oral.findViewById(R.id.iv_select)) == R.drawable.icon_select_yes);
-        Ui.tap(oral.findViewById(R.id.iv_select));
-        StandIn.waitUntil("unticked", () -> Ui.drawable(oral.findViewById(R.id.iv_select)) == R.drawable.icon_select_no);
+        Screens.tap(oral.findViewById(R.id.iv_select));
+        StandIn.waitUntil("ticked", () -> Screens.drawable(oral.findViewById(R.id.iv_select)) == R.drawable.icon_select_yes);
+        Screens.tap(oral.findViewById(R.id.iv_select));
+        StandIn.waitUntil("unticked", () -> Screens.drawable(oral.findViewById(R.id.iv_select)) == R.drawable.icon_select_no);
     }
 
     @Test
     public void aPackedItemGoesBackToTheListToPack() {
         Backend b = StandIn.fresh();
         Session.logIn("13800000001");
-        ProductActivity bag = Ui.open(ProductActivity.class);
-        View mother = Ui.fragment(bag, FragmentProductMather.class).getView();
-        StandIn.waitUntil("the list", () -> Ui.find(mother.findViewById(R.id.noRecyclerView), "哺乳文胸") != null);
+        ProductActivity bag = Screens.open(ProductActivity.class);
+        View mother = Screens.fragment(bag, FragmentProductMather.class).getView();
+        StandIn.waitUntil("the list", () -> Screens.find(mother.findViewById(R.id.noRecyclerView), "哺乳文胸") != null);
         assertEquals(View.VISIBLE, mother.findViewById(R.id.tv_add_goods).getVisibility());
-        Ui.tap(Ui.row(mother.findViewById(R.id.noRecyclerView), "哺乳文胸").findViewById(R.id.ll_select));
-        StandIn.waitUntil("packed", () -> Ui.find(mother.findViewById(R.id.yesRecyclerView), "哺乳文胸") != null);
+        Screens.tap(Screens.row(mother.findViewById(R.id.noRecyclerView), "哺乳文胸").findViewById(R.id.ll_select));
+        StandIn.waitUntil("packed", () -> Screens.find(mother.findViewById(R.id.yesRecyclerView), "哺乳文胸") != null);
         assertEquals(View.GONE, mother.findViewById(R.id.tv_add_goods).getVisibility());
-        Ui.tap(Ui.row(mother.findViewById(R.id.yesRecyclerView), "哺乳文胸").findViewById(R.id.ll_select));
-        StandIn.waitUntil("to pack again", () -> Ui.find(mother.findViewById(R.id.noRecyclerView), "哺乳文胸") != null);
+        Screens.tap(Screens.row(mother.findViewById(R.id.yesRecyclerView), "哺乳文胸").findViewById(R.id.ll_select));
+        StandIn.waitUntil("to pack again", () -> Screens.find(mother.findViewById(R.id.noRecyclerView), "哺乳文胸") != null);
         assertEquals("0", b.lastRequest("Standby", "standby_ready").get("status"));
-        assertTrue(Ui.find(mother.findViewById(R.id.yesRecyclerView), "哺乳文胸") == null);
+        assertTrue(Screens.find(mother.findViewById(R.id.yesRecyclerView), "哺乳文胸") == null);
     }
 }

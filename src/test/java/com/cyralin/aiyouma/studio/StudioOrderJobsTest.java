@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.cyralin.aiyouma.activity.Ac_ComentSuccess;
 import com.cyralin.aiyouma.activity.Ac_Coment;
@@ -27,7 +26,6 @@ import com.cyralin.aiyouma.model.OrderBean;
 import com.cyralin.aiyouma.model.UserCommon;
 import com.cyralin.aiyouma.support.Session;
 import com.cyralin.aiyouma.support.StandIn;
-import com.cyralin.aiyouma.ui.activity.BaseActivity;
 import com.cyralin.aiyouma.ui.activity.noorder.NoOrderListActivity;
 import com.cyralin.aiyouma.ui.activity.noorder.OrderDetailsActivity;
 import com.cyralin.aiyouma.ui.activity.order.AcSysDetailsActivity;
@@ -65,6 +63,11 @@ import java.util.ArrayList;
 import server.Backend;
 import server.StudioArea;
 
+import static com.cyralin.aiyouma.support.Screens.host;
+import static com.cyralin.aiyouma.support.Screens.next;
+import static com.cyralin.aiyouma.support.Screens.open;
+import static com.cyralin.aiyouma.support.Screens.row;
+import static com.cyralin.aiyouma.support.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,13 +96,6 @@ public class StudioOrderJobsTest {
         return order;
     }
 
-    /** A fragment shown in a plain BaseActivity. */
-    static <F extends Fragment> F host(F fragment) {
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
-
     /** Picks a step of the order's gallery as the user does, and waits for its page. */
     static Fragment step(OrderFragment order, String name) {
         order.orderProcessSwitch(name);
@@ -111,36 +107,10 @@ public class StudioOrderJobsTest {
         return order.getFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    static String text(Fragment f, int id) {
-        return text(f.getView(), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    /** Builds the activity that was started last, with the intent it was started with. */
-    static <A extends Activity> A next(Activity from, Class<A> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** The drawable resource an image shows (time_00…time_09), or 0. */
     static int digit(Activity a, int id) {
         android.graphics.drawable.Drawable d = ((ImageView) a.findViewById(id)).getDrawable();
         return d == null ? 0 : shadowOf(d).getCreatedFromResId();
-    }
-
-    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.findViewHolderForAdapterPosition(position);
     }
 
     // ---- jobs ----
@@ -208,10 +178,10 @@ public class StudioOrderJobsTest {
         Session.logIn("13800000005");
         Ac_MainActivity main = Robolectric.buildActivity(Ac_MainActivity.class).setup().get();
         StandIn.waitUntil("the pending-order prompt", () -> shadowOf(main).peekNextStartedActivity() != null);
-        NoOrderListActivity list = next(main, NoOrderListActivity.class);
+        NoOrderListActivity list = open(NoOrderListActivity.class, next(main, NoOrderListActivity.class));
         RecyclerView orders = list.findViewById(R.id.recyclerView);
         StandIn.waitUntil("the waiting orders", () -> orders.getAdapter().getItemCount() == 1);
-        row(orders, 0).itemView.performClick();
+        row(orders, 0).performClick();
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals("502", opened.getStringExtra("id"));
         OrderDetailsActivity contract = Robolectric.buildActivity(OrderDetailsActivity.class, opened).setup().get();
@@ -250,7 +220,7 @@ public class StudioOrderJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         OrderFragment order = orderTab("13800000001");
         order.getView().findViewById(R.id.rl_phone_server).performClick();
-        Ac_ServiceCenter centre = next(order.getActivity(), Ac_ServiceCenter.class);
+        Ac_ServiceCenter centre = open(Ac_ServiceCenter.class, next(order.getActivity(), Ac_ServiceCenter.class));
         assertEquals("爱优妈摄影（高新店）", centre.actionBarView.getTitle().getText().toString());
         centre.findViewById(R.id.rl_phone1).performClick();
         assertEquals("tel:029-88880001", shadowOf(centre).getNextStartedActivity().getDataString());
@@ -266,16 +236,16 @@ public class StudioOrderJobsTest {
         StandIn.waitUntil("the pickup date", () -> text(pickup, R.id.service_progress).equals("取件时间已安排"));
         assertTrue(text(pickup, R.id.tv_yun_address).startsWith("https://pan.example/s/501a"));
         pickup.getView().findViewById(R.id.ll_pan_more).performClick();
-        Ac_MorePanActivity links = next(pickup.getActivity(), Ac_MorePanActivity.class);
+        Ac_MorePanActivity links = open(Ac_MorePanActivity.class, next(pickup.getActivity(), Ac_MorePanActivity.class));
         RecyclerView linkList = links.findViewById(R.id.recyclerView);
         StandIn.waitUntil("the drive links", () -> linkList.getAdapter().getItemCount() == 2);
 
         pickup.getView().findViewById(R.id.rl_pick_up_details).performClick();
-        Ac_PickUpDetails goods = next(pickup.getActivity(), Ac_PickUpDetails.class);
+        Ac_PickUpDetails goods = open(Ac_PickUpDetails.class, next(pickup.getActivity(), Ac_PickUpDetails.class));
         RecyclerView goodsList = goods.findViewById(R.id.recyclerView);
         StandIn.waitUntil("the goods", () -> goodsList.getAdapter().getItemCount() == 2);
         assertEquals("501", b.lastRequest("Order", "order_goods").get("order_photo_id"));
-        View first = row(goodsList, 0).itemView;
+        View first = row(goodsList, 0);
         assertEquals("12寸水晶相册", text(first, R.id.tv_name));
         assertEquals("可取件", text(first, R.id.tv_state));
     }
@@ -284,10 +254,10 @@ public class StudioOrderJobsTest {
     public void f7_myOrdersPicksAnOrderForTheOrderTab() {
         OrderFragment order = orderTab("13800000001");
         order.getView().findViewById(R.id.tv_left).performClick();
-        OrderListActivity list = next(order.getActivity(), OrderListActivity.class);
+        OrderListActivity list = open(OrderListActivity.class, next(order.getActivity(), OrderListActivity.class));
         RecyclerView orders = list.findViewById(R.id.recyclerView);
         StandIn.waitUntil("my orders", () -> orders.getAdapter().getItemCount() == 1);
-        row(orders, 0).itemView.performClick();
+        row(orders, 0).performClick();
         Intent main = shadowOf(list).getNextStartedActivity();
         assertEquals(Ac_MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("501", ((OrderBean) main.getSerializableExtra("order")).getOrder_photo_id());
@@ -296,7 +266,7 @@ public class StudioOrderJobsTest {
         SystemOrderFragment container = host(SystemOrderFragment.newInstance("501", "", ""));
         StandIn.waitUntil("its order page", () -> b.requests("Order", "order_info").size() == 2);
         container.getView().findViewById(R.id.ll_myorder).performClick();
-        next(container.getActivity(), OrderListActivity.class);
+        open(OrderListActivity.class, next(container.getActivity(), OrderListActivity.class));
     }
 
     @Test
@@ -305,7 +275,7 @@ public class StudioOrderJobsTest {
         Fragment team = step(order, "服务团队");
         StandIn.waitUntil("the team", () -> text(team, R.id.service_progress).equals("摄影师已安排化妆师暂未安排"));
         team.getView().findViewById(R.id.btn_on_line).performClick();
-        OnLineCameraActivity online = next(team.getActivity(), OnLineCameraActivity.class);
+        OnLineCameraActivity online = open(OnLineCameraActivity.class, next(team.getActivity(), OnLineCameraActivity.class));
         RecyclerView cameras = online.findViewById(R.id.recyclerView);
         // The list counts its rows plus the load-more footer.
         StandIn.waitUntil("the photographers", () -> cameras.getAdapter().getItemCount() == 3 + 1);
@@ -315,15 +285,15 @@ public class StudioOrderJobsTest {
         filter.getContentView().findViewById(R.id.btn_ok).performClick();
         StandIn.waitUntil("the filtered photographers", () -> cameras.getAdapter().getItemCount() == 1 + 1);
         assertEquals("2", b.lastRequest("Cameraman", "camera_list").get("gender"));
-        row(cameras, 0).itemView.performClick();
-        CameraInfoActivity info = next(online, CameraInfoActivity.class);
+        row(cameras, 0).performClick();
+        CameraInfoActivity info = open(CameraInfoActivity.class, next(online, CameraInfoActivity.class));
         assertEquals("林小北", text(info, R.id.tv_name));
         info.findViewById(R.id.tv_reserve).performClick();
         StandIn.waitUntil("the booking", info::isFinishing);
-        ReserveRecordActivity records = next(info, ReserveRecordActivity.class);
+        ReserveRecordActivity records = open(ReserveRecordActivity.class, next(info, ReserveRecordActivity.class));
         RecyclerView list = records.findViewById(R.id.recyclerView);
         StandIn.waitUntil("the bookings", () -> list.getAdapter().getItemCount() == 1);
-        assertEquals("林小北", text(row(list, 0).itemView, R.id.tv_name));
+        assertEquals("林小北", text(row(list, 0), R.id.tv_name));
     }
 
     @Test
@@ -347,7 +317,7 @@ public class StudioOrderJobsTest {
         }
         assertTrue(shown);
         details.findViewById(R.id.tv_consulting).performClick();
-        AcSysJoinActivity join = next(details, AcSysJoinActivity.class);
+        AcSysJoinActivity join = open(AcSysJoinActivity.class, next(details, AcSysJoinActivity.class));
         assertEquals("13800000001", text(join, R.id.tv_number));
         ((EditText) join.findViewById(R.id.tv_name)).setText("李小雨");
         ((EditText) join.findViewById(R.id.tv_wechat)).setText("xiaoyu_wx");
@@ -376,7 +346,7 @@ public class StudioOrderJobsTest {
         Ac_music music = Robolectric.buildActivity(Ac_music.class, pick).setup().get();
         RecyclerView songs = music.findViewById(R.id.recyclerView);
         StandIn.waitUntil("the music", () -> songs.getAdapter().getItemCount() == 3);
-        row(songs, 2).itemView.performClick();
+        row(songs, 2).performClick();
         ShadowActivity picked = shadowOf(music);
         shadowOf(editor).receiveResult(pick, picked.getResultCode(), picked.getResultIntent());
         assertEquals("摇篮曲", text(editor, R.id.tv_music));

@@ -41,7 +41,7 @@ import server.StudioArea;
 import static com.cyralin.aiyouma.studio.StudioOrderJobsTest.child;
 import static com.cyralin.aiyouma.studio.StudioOrderJobsTest.orderTab;
 import static com.cyralin.aiyouma.studio.StudioOrderJobsTest.step;
-import static com.cyralin.aiyouma.studio.StudioOrderJobsTest.text;
+import static com.cyralin.aiyouma.support.Screens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -1,6 +1,8 @@
 package com.cyralin.aiyouma.support;
 
 import com.cyralin.aiyouma.http.ServerSetting;
+import com.cyralin.aiyouma.http.okhttp.OkHttpUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,11 +39,44 @@ public final class StandIn {
         return backend;
     }
 
-    /** The stand-in with its state back at the seed files and no requests recorded. */
+    /**
+     * The stand-in with its state back at the seed files and no requests recorded. Requests still
+     * under way (of an earlier test) end first, so none of them lands in the fresh state.
+     */
     public static Backend fresh() {
         Backend b = backend();
+        for (long waited = 0; !noRequestUnderWay(); waited += STEP_MS) {
+            if (waited >= TIMEOUT_MS) {
+                throw new AssertionError("timed out after " + TIMEOUT_MS / 1000 + " s waiting for the requests under way");
+            }
+            pause("the requests under way");
+        }
         b.reset();
         return b;
+    }
+
+    /**
+     * Runs the main looper until no request of the app is under way and every answer has been
+     * handled; fails after about 10 s. Tests use it before checking what all answers together
+     * leave on a screen. It also runs after every test ({@link TestApplication#afterTest}), so what a
+     * test started ends within it: otherwise answers would reach the next test's main looper (and be
+     * handled there by this test's screens) and late requests the next test's stand-in.
+     */
+    public static void settle() {
+        waitUntil("the app's requests to end", () -> noRequestUnderWay() && ShadowLooper.shadowMainLooper().isIdle());
+    }
+
+    /** No call running or queued in the app's HTTP clients, and none in the stand-in. */
+    private static boolean noRequestUnderWay() {
+        com.squareup.okhttp.Dispatcher app = OkHttpUtil.getInstance().getOkHttpClient().getDispatcher();
+        okhttp3.Dispatcher utils = OkHttpUtils.getOkHttpClient().dispatcher();
+        Backend b;
+        synchronized (StandIn.class) {
+            b = backend;
+        }
+        return app.getRunningCallCount() == 0 && app.getQueuedCallCount() == 0
+                && utils.runningCallsCount() == 0 && utils.queuedCallsCount() == 0
+                && (b == null || b.idle());
     }
 
     public static String baseUrl() {
@@ -64,16 +99,21 @@ public final class StandIn {
             if (condition.getAsBoolean()) {
                 return;
             }
-            try {
-                Thread.sleep(STEP_MS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                throw new AssertionError("interrupted while waiting for " + what, e);
-            }
+            pause(what);
         }
         ShadowLooper.idleMainLooper();
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out after " + TIMEOUT_MS / 1000 + " s waiting for " + what);
+        }
+    }
+
+    /** A short real-time pause for the network threads (Robolectric's clock does not move). */
+    private static void pause(String what) {
+        try {
+            Thread.sleep(STEP_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new AssertionError("interrupted while waiting for " + what, e);
         }
     }
 }

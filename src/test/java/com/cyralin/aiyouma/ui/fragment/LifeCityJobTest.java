@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.cyralin.aiyouma.activity.Ac_CityList;
 import com.cyralin.aiyouma.activity.Ac_MainActivity;
-import com.cyralin.aiyouma.life.LifeUi;
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.aiyouma.model.CityForm;
 import com.cyralin.aiyouma.support.StandIn;
 import com.cyralin.aiyouma.util.SpUtil;
@@ -37,7 +37,7 @@ public class LifeCityJobTest {
 
     /** The main screen on its start tab (life) and the home page the location gave it. */
     static HomeFragment lifeHome() {
-        Ac_MainActivity main = LifeUi.open(Ac_MainActivity.class, LifeUi.intent(Ac_MainActivity.class));
+        Ac_MainActivity main = Screens.open(Ac_MainActivity.class, Screens.intent(Ac_MainActivity.class));
         DiscoveryFragment[] discovery = new DiscoveryFragment[1];
         StandIn.waitUntil("the life tab", () -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -49,7 +49,7 @@ public class LifeCityJobTest {
         });
         HomeFragment[] home = new HomeFragment[1];
         StandIn.waitUntil("the home page", () -> (home[0] = (HomeFragment)
-                discovery[0].getChildFragmentManager().findFragmentById(R.id.container)) != null || LifeUi.alert() != null);
+                discovery[0].getChildFragmentManager().findFragmentById(R.id.container)) != null || Screens.dialog(android.support.v7.app.AlertDialog.class) != null);
         return home[0];
     }
 
@@ -64,8 +64,8 @@ public class LifeCityJobTest {
         assertEquals("北京", b.lastRequest("Activity", "activity_list").get("cityname"));
 
         // The city list, opened as the wedding-services page opens it, keeps the picked city.
-        Intent pick = LifeUi.intent(Ac_CityList.class).putExtra("LocationCity", "北京");
-        Ac_CityList cities = LifeUi.open(Ac_CityList.class, pick);
+        Intent pick = Screens.intent(Ac_CityList.class).putExtra("LocationCity", "北京");
+        Ac_CityList cities = Screens.open(Ac_CityList.class, pick);
         assertEquals("北京", ((android.widget.TextView) cities.findViewById(R.id.tv_location_city)).getText().toString());
         ListView list = (ListView) cities.findViewById(R.id.lv_city);
         StandIn.waitUntil("the cities", () -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
@@ -78,7 +78,7 @@ public class LifeCityJobTest {
         // Located in 北京 with 上海 kept: the life tab asks; keeping 上海 loads 上海.
         b.clearRequests();
         lifeHome();
-        AlertDialog ask = LifeUi.alert();
+        AlertDialog ask = Screens.dialog(android.support.v7.app.AlertDialog.class);
         assertEquals("您当前所在的城市为北京,是否切换到北京?", ((android.widget.TextView) ask.findViewById(android.R.id.message)).getText().toString());
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         StandIn.waitUntil("the 上海 list", () -> b.lastRequest("Activity", "activity_list") != null);

@@ -11,7 +11,7 @@ import com.cyralin.aiyouma.activity.Ac_ActListActivity;
 import com.cyralin.aiyouma.activity.Ac_ActSearchActivity;
 import com.cyralin.aiyouma.activity.Ac_AllSortActivity;
 import com.cyralin.aiyouma.activity.Ac_GoodsActivity;
-import com.cyralin.aiyouma.life.LifeUi;
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.aiyouma.support.StandIn;
 import com.cyralin.youga.aiyouma.R;
 
@@ -44,7 +44,9 @@ public class LifeHomeJobTest {
         System.setProperty("aiyouma.location.city", "西安市");
         HomeFragment home = LifeCityJobTest.lifeHome();
         StandIn.waitUntil("the home page", () -> home.mDragRecyclerView.getAdapter().getItemCount() > 1
-                && LifeUi.shows(LifeUi.layout(home.getView()), "夏日亲子摄影节"));
+                && Screens.shows(Screens.layout(home.getView()), "夏日亲子摄影节"));
+        StandIn.settle(); // the header's own answer (Index/index) handled too
+        Screens.layout(home.getView());
         return home;
     }
 
@@ -53,24 +55,24 @@ public class LifeHomeJobTest {
         Backend b = StandIn.fresh();
         HomeFragment home = home(b);
         // Featured activities in the header, 7 categories and "更多".
-        assertTrue(LifeUi.shows(home.getView(), "孕妈瑜伽公开课"));
-        assertTrue(LifeUi.shows(home.getView(), "育儿讲座"));
-        assertFalse(LifeUi.shows(home.getView(), "母婴好物"));
-        LifeUi.tap(home.getView(), "更多");
-        Intent sort = LifeUi.next(home.getActivity());
+        assertTrue(Screens.shows(home.getView(), "孕妈瑜伽公开课"));
+        assertTrue(Screens.shows(home.getView(), "育儿讲座"));
+        assertFalse(Screens.shows(home.getView(), "母婴好物"));
+        Screens.tap(home.getView(), "更多");
+        Intent sort = Screens.next(home.getActivity());
         assertEquals(Ac_AllSortActivity.class.getName(), sort.getComponent().getClassName());
-        Ac_AllSortActivity all = LifeUi.open(Ac_AllSortActivity.class, sort);
-        LifeUi.tap(LifeUi.layout(all), "宝宝游泳");
-        Intent list = LifeUi.next(all);
+        Ac_AllSortActivity all = Screens.open(Ac_AllSortActivity.class, sort);
+        Screens.tap(Screens.layout(all), "宝宝游泳");
+        Intent list = Screens.next(all);
         assertEquals("3", list.getStringExtra("id"));
         assertEquals("西安", list.getStringExtra("cityname"));
 
-        Ac_ActListActivity acts = LifeUi.open(Ac_ActListActivity.class, list);
-        LifeUi.awaitText(acts, "宝宝游泳月卡体验");
+        Ac_ActListActivity acts = Screens.open(Ac_ActListActivity.class, list);
+        Screens.waitFor(acts, "宝宝游泳月卡体验");
         assertEquals("3", b.lastRequest("Activity", "screen_activity_list").get("sc_id"));
-        assertTrue(LifeUi.shows(acts, "婴儿水育体验课"));
-        assertFalse(LifeUi.shows(acts, "夏日亲子摄影节"));
-        assertTrue(LifeUi.shows(acts, "宝贝游泳馆"));
+        assertTrue(Screens.shows(acts, "婴儿水育体验课"));
+        assertFalse(Screens.shows(acts, "夏日亲子摄影节"));
+        assertTrue(Screens.shows(acts, "宝贝游泳馆"));
         // The price filter, low to high: the cheaper activity first.
         acts.findViewById(R.id.rl_select_price).performClick();
         PopupWindow prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -78,22 +80,22 @@ public class LifeHomeJobTest {
         StandIn.waitUntil("sorted", () -> "3".equals(b.lastRequest("Activity", "screen_activity_list").get("types")));
         Request sorted = b.lastRequest("Activity", "screen_activity_list");
         assertEquals("2", sorted.get("type"));
-        LifeUi.awaitText(acts, "价格升序");
+        Screens.waitFor(acts, "价格升序");
         StandIn.waitUntil("the cheaper first", () -> {
-            LifeUi.row((RecyclerView) acts.findViewById(R.id.dragRecyclerView), 0).performClick();
-            Intent first = LifeUi.next(acts);
+            Screens.row((RecyclerView) acts.findViewById(R.id.dragRecyclerView), 0).performClick();
+            Intent first = Screens.next(acts);
             return first != null && "3".equals(first.getStringExtra("id"));
         });
 
         // The goods tab lists the city's goods.
-        LifeUi.tap(LifeUi.layout(home.tap), "商品");
+        Screens.tap(Screens.layout(home.tap), "商品");
         StandIn.waitUntil("the goods", () -> b.lastRequest("goods", "goodslist") != null
-                && LifeUi.shows(LifeUi.layout(home.getView()), "早教绘本礼盒"));
+                && Screens.shows(Screens.layout(home.getView()), "早教绘本礼盒"));
         assertEquals("西安", b.lastRequest("goods", "goodslist").get("cityname"));
-        LifeUi.row(home.mDragRecyclerView, 0).performClick();
-        assertEquals(Ac_GoodsActivity.class.getName(), LifeUi.nextScreen(home.getActivity()));
+        Screens.row(home.mDragRecyclerView, 0).performClick();
+        assertEquals(Ac_GoodsActivity.class.getName(), Screens.nextScreen(home.getActivity()));
         home.mBtnSearch.performClick();
-        assertEquals(Ac_ActSearchActivity.class.getName(), LifeUi.nextScreen(home.getActivity()));
+        assertEquals(Ac_ActSearchActivity.class.getName(), Screens.nextScreen(home.getActivity()));
     }
 
     @Test
@@ -109,7 +111,7 @@ public class LifeHomeJobTest {
         RecyclerView list = home.mDragRecyclerView;
         StandIn.waitUntil("the second page", () -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            LifeUi.layout(home.getView());
+            Screens.layout(home.getView());
             return b.requests("Activity", "activity_list").size() > 1;
         });
         Request more = b.lastRequest("Activity", "activity_list");
@@ -118,14 +120,14 @@ public class LifeHomeJobTest {
         assertTrue(more.get("pagetime").matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         StandIn.waitUntil("the last row", () -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return LifeUi.shows(LifeUi.layout(home.getView()), "没有更多了");
+            return Screens.shows(Screens.layout(home.getView()), "没有更多了");
         });
 
         home.mTvCityName.performClick();
         PopupWindow cities = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ListView) cities.getContentView().findViewById(R.id.lv_dialog)).performItemClick(null, 1, 1);
         StandIn.waitUntil("北京", () -> "北京".equals(b.lastRequest("Activity", "activity_list").get("cityname"))
-                && LifeUi.shows(LifeUi.layout(home.getView()), "北京亲子乐园畅玩日"));
+                && Screens.shows(Screens.layout(home.getView()), "北京亲子乐园畅玩日"));
         assertEquals("北京", b.lastRequest("Index", "index").get("cityname"));
     }
 }

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
 
+import static com.cyralin.aiyouma.support.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,10 +66,6 @@ public class WeddingServicesJobTest {
         return monster;
     }
 
-    static Intent next(Fragment fragment) {
-        return shadowOf(fragment.getActivity()).getNextStartedActivity();
-    }
-
     @Test
     public void theCityPageOpensItsServicesAndAShopListShowsTheClassShops() {
         Backend b = StandIn.fresh();
@@ -86,11 +83,11 @@ public class WeddingServicesJobTest {
         assertEquals(3, monster.mDragRecyclerView.getAdapter().getItemCount());
 
         page.findViewById(R.id.sdv_wedding_party).performClick();
-        assertEquals(Ac_FindHotle.class.getName(), next(monster).getComponent().getClassName());
+        assertEquals(Ac_FindHotle.class.getName(), next(monster.getActivity()).getComponent().getClassName());
         page.findViewById(R.id.id_monster_wedding_budget).performClick();
-        assertEquals(WeddingBudgetActivity.class.getName(), next(monster).getComponent().getClassName());
+        assertEquals(WeddingBudgetActivity.class.getName(), next(monster.getActivity()).getComponent().getClassName());
         page.findViewById(R.id.ll_marry_product).performClick();
-        Intent product = next(monster);
+        Intent product = next(monster.getActivity());
         assertEquals(MarryProductActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("西安", ((CityForm.City) product.getParcelableExtra("city")).getCity());
         MarryProductActivity goods = Robolectric.buildActivity(MarryProductActivity.class, product).setup().get();
@@ -98,16 +95,16 @@ public class WeddingServicesJobTest {
                 instanceof com.cyralin.aiyouma.ui.activity.MarryProductFragment);
         StandIn.waitUntil("the wedding goods", () -> b.lastRequest("taobaokeindex", "index") != null);
         monster.mBtnSearch.performClick();
-        assertEquals(Ac_SearchList.class.getName(), next(monster).getComponent().getClassName());
+        assertEquals(Ac_SearchList.class.getName(), next(monster.getActivity()).getComponent().getClassName());
 
         RecyclerView grid = (RecyclerView) ((ViewPager) page.findViewById(R.id.childViewPager)).getChildAt(0);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 600);
         grid.getChildAt(0).performClick();
-        assertEquals(Ac_WeddingParty.class.getName(), next(monster).getComponent().getClassName());
+        assertEquals(Ac_WeddingParty.class.getName(), next(monster.getActivity()).getComponent().getClassName());
         grid.getChildAt(1).performClick();
-        Intent shops = next(monster);
+        Intent shops = next(monster.getActivity());
         assertEquals(Ac_ShopList.class.getName(), shops.getComponent().getClassName());
         assertEquals("11", shops.getStringExtra("sc_id"));
         assertEquals("1", shops.getStringExtra("CityId"));

@@ -185,7 +185,7 @@ public class CircleFragment extends BaseFragment {
                             homeActivityBean.setH5_icon(mCircleForm.getAdv().get(position).getShare_imgurl());
                             homeActivityBean.setH5_title(mCircleForm.getAdv().get(position).getShare_title());
                             homeActivityBean.setH5_info(mCircleForm.getAdv().get(position).getShare_info());
-                            homeActivityBean.setH5_url(mCircleForm.getAdv().get(position).getShare_url());
+                            homeActivityBean.setH5_webUrl(mCircleForm.getAdv().get(position).getShare_url());
                             Intent intent4 = new Intent(mActivity, MyWebViewActivity.class);
                             intent4.putExtra("URL", mCircleForm.getAdv().get(position).getUrl());
                             intent4.putExtra("Bean", homeActivityBean);
