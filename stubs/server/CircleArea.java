@@ -83,11 +83,18 @@ public class CircleArea implements Area {
     }
 
     /** A message to member_id: typeid "1" a reply, "2" a like, by from_id on theme_id. */
+    /**
+     * One of a member's messages. A circle message names its topic (theme_id) and who wrote it
+     * (from_id); typeid "1" is a reply, any other a like. An order-progress message has no topic; its
+     * typeid ("1".."12") is the order step, and title and content are its text.
+     */
     public static class Message {
+        public String id;
         public String member_id;
         public String from_id;
         public String typeid;
         public String theme_id;
+        public String title = "";
         public String content = "";
         public String addtime;
         public String isread = "0";
@@ -122,7 +129,8 @@ public class CircleArea implements Area {
         b.on("mytheme", "index", this::myTopics);
         b.on("mytheme", "mycollectindex", this::myCollects);
         b.on("thememessage", "messagenumber", this::messageNumber);
-        b.on("thememessage", "index", this::messages);
+        b.on("usermessage", "messagexms", this::messages);
+        b.on("usermessage", "messagereadtype", this::read);
     }
 
     // ---- paging ----
@@ -437,7 +445,7 @@ public class CircleArea implements Area {
             return Reply.fail("您已经赞过了");
         }
         topic.likes.add(member.member_id);
-        message(data, topic.member_id, member, "2", topic, "");
+        message(r.backend().state(), data, topic.member_id, member, "2", topic, "");
         return Reply.ok("点赞成功");
     }
 
@@ -459,11 +467,12 @@ public class CircleArea implements Area {
         return Reply.ok("收藏成功");
     }
 
-    private static void message(Circles data, String to, Member from, String typeid, Topic topic, String content) {
+    private static void message(State state, Circles data, String to, Member from, String typeid, Topic topic, String content) {
         if (to.equals(from.member_id)) {
             return;
         }
         Message message = new Message();
+        message.id = state.nextId("message");
         message.member_id = to;
         message.from_id = from.member_id;
         message.typeid = typeid;
@@ -572,7 +581,7 @@ public class CircleArea implements Area {
         List<Affix> affixes = affixes(r);
         reply.reply_img = affixes.isEmpty() ? "" : affixes.get(0).url;
         topic.replys.add(reply);
-        message(data, topic.member_id, member, "1", topic, reply.reply_content);
+        message(r.backend().state(), data, topic.member_id, member, "1", topic, reply.reply_content);
         JsonObject answer = new JsonObject();
         answer.addProperty("theme_id", topic.theme_id);
         answer.addProperty("theme_commentcount", String.valueOf(topic.replys.size()));
@@ -581,14 +590,19 @@ public class CircleArea implements Area {
 
     // ---- messages ----
 
-    /** Unread replies and likes; a guest has none. */
+    /** Unread circle replies and likes, and whether any message is unread; a guest has none. */
     private Object messageNumber(Request r) {
         Member member = r.member();
         int replies = 0;
         int likes = 0;
+        int unread = 0;
         if (member != null) {
             for (Message message : circles(r.backend().state()).messages) {
                 if (message.member_id.equals(member.member_id) && "0".equals(message.isread)) {
+                    unread++;
+                    if (message.theme_id == null) {
+                        continue;
+                    }
                     if ("1".equals(message.typeid)) {
                         replies++;
                     } else {
@@ -600,11 +614,11 @@ public class CircleArea implements Area {
         JsonObject data = new JsonObject();
         data.addProperty("count_thememessage", replies);
         data.addProperty("count_zanmessage", likes);
-        data.addProperty("appear", replies + likes > 0 ? 1 : 0);
+        data.addProperty("appear", unread > 0 ? 1 : 0);
         return Reply.ok("获取成功").with("data", data);
     }
 
-    /** A page of the member's messages, newest first; the page listed is read from now on. */
+    /** All the member's messages, newest first. A circle message reads as who replied or liked. */
     private Object messages(Request r) {
         Member member = r.member();
         if (member == null) {
@@ -612,28 +626,43 @@ public class CircleArea implements Area {
         }
         Backend b = r.backend();
         Circles data = circles(b.state());
-        List<Message> mine = new ArrayList<>();
-        for (Message message : data.messages) {
-            if (message.member_id.equals(member.member_id)) {
-                mine.add(0, message);
+        JsonArray answer = new JsonArray();
+        for (int i = data.messages.size() - 1; i >= 0; i--) {
+            Message message = data.messages.get(i);
+            if (!message.member_id.equals(member.member_id)) {
+                continue;
+            }
+            JsonObject json = new JsonObject();
+            json.addProperty("id", message.id);
+            json.addProperty("isread", message.isread);
+            json.addProperty("createtime", message.addtime);
+            if (message.theme_id == null) {
+                json.addProperty("typeid", message.typeid);
+                json.addProperty("title", message.title);
+                json.addProperty("message", message.content);
+            } else {
+                Topic topic = topic(data, message.theme_id);
+                boolean reply = "1".equals(message.typeid);
+                json.addProperty("title", name(b.state(), message.from_id) + (reply ? " 回复了你的话题" : " 赞了你的话题"));
+                json.addProperty("message", reply ? message.content : "话题：" + (topic == null ? "" : topic.theme_name));
+            }
+            answer.add(json);
+        }
+        return Reply.ok("获取成功").with("list", answer);
+    }
+
+    /** Marks one of the member's messages read. */
+    private Object read(Request r) {
+        Member member = r.member();
+        if (member == null) {
+            return Reply.notLoggedIn();
+        }
+        for (Message message : circles(r.backend().state()).messages) {
+            if (message.member_id.equals(member.member_id) && message.id.equals(r.get("id", ""))) {
+                message.isread = "1";
+                return Reply.ok("已读");
             }
         }
-        Map<String, Object> pagedefault = new LinkedHashMap<>();
-        JsonArray answer = new JsonArray();
-        for (Message message : page(r, mine, pagedefault)) {
-            Topic topic = topic(data, message.theme_id);
-            JsonObject json = new JsonObject();
-            json.addProperty("typeid", message.typeid);
-            json.addProperty("theme_id", message.theme_id);
-            json.addProperty("theme_name", topic == null ? "" : topic.theme_name);
-            json.addProperty("member_name", name(b.state(), message.from_id));
-            json.addProperty("member_avatar", avatar(b, message.from_id));
-            json.addProperty("content", message.content);
-            json.addProperty("addtime", message.addtime);
-            json.addProperty("isread", message.isread);
-            answer.add(json);
-            message.isread = "1";
-        }
-        return Reply.ok("获取成功").with("pagedefault", pagedefault).with("data", answer);
+        return Reply.fail("消息不存在");
     }
 }

@@ -1,19 +1,34 @@
 package com.cyralin.aiyouma.model;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Order-progress messages. HybridMessageAdapter shows one Info per row.
+ * The member's messages (usermessage/messagexms): order progress and circle replies and likes.
+ * HybridMessageAdapter shows one Info per row.
  */
-public class HybridMessageBean {
+public class HybridMessageBean extends Common {
+
+    private List<Info> list = new ArrayList<>();
+
+    public List<Info> getList() {
+        return list;
+    }
 
     /**
      * One message. typeid ("1".."12") picks the row icon; isread "0" marks it unread.
      */
     public static class Info {
+        private String id;
         private String title;
         private String message;
         private String createtime;
         private String isread;
         private String typeid;
+
+        public String getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;

@@ -6,16 +6,21 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.text.Html;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.cyralin.aiyouma.activity.Ac_FindHotle;
+import com.cyralin.aiyouma.activity.Ac_MainActivity;
 import com.cyralin.aiyouma.activity.Ac_OrderDetalis;
 import com.cyralin.aiyouma.activity.Ac_WeddingParty;
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.aiyouma.support.Session;
 import com.cyralin.aiyouma.support.StandIn;
+import com.cyralin.aiyouma.ui.activity.MessageActivity;
 import com.cyralin.aiyouma.ui.activity.mall.Ac_HotelCaseList;
 import com.cyralin.aiyouma.ui.activity.task.Ac_Invitation;
+import com.cyralin.aiyouma.ui.fragment.OrderFragment;
 import com.cyralin.youga.aiyouma.R;
 
 import org.junit.Test;
@@ -33,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * G4: the lists whose screen was missing, in the screens that show them now: the banquet menu
  * (DishesGoodsAdapter) in 婚宴, the e-invitations (InvitationAdapter) and their replies
- * (FeedbackAdpater) in 电子请柬, the goods lines of an order (MyGoodsCartListAdpater) in 订单详情.
+ * (FeedbackAdpater) in 电子请柬, the goods lines of an order (MyGoodsCartListAdpater) in 订单详情, the
+ * messages (HybridMessageAdapter) in 消息.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostlessListsJobTest {
@@ -109,5 +115,35 @@ public class HostlessListsJobTest {
         View second = lines.getChildAt(lines.getChildCount() - 1);
         assertEquals("x2", text(second, R.id.tv_buy_num));
         assertEquals(true, text(second, R.id.tv_price).startsWith("￥39.9"));
+    }
+
+    @Test
+    public void theMessagesFromTheOrdersTabUntilTheyAreRead() {
+        Backend b = StandIn.fresh();
+        Session.logIn("13800000001");
+        Ac_MainActivity main = Robolectric.buildActivity(Ac_MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_order).performClick();
+        ImageView badge = (ImageView) Screens.fragment(main, OrderFragment.class).getView().findViewById(R.id.iv_right);
+        StandIn.waitUntil("the badge", () -> Screens.drawable(badge) == R.drawable.message_icon_tips);
+        Screens.tap(badge);
+        Intent list = Screens.next(main, MessageActivity.class);
+        MessageActivity messages = Screens.open(MessageActivity.class, list);
+        StandIn.waitUntil("the messages", () -> Screens.shows(messages, "选样时间") && Screens.shows(messages, "乐乐妈 回复了你的话题"));
+        View sample = Screens.row(Screens.layout(messages), "选样时间");
+        View confirmed = Screens.row(messages.getWindow().getDecorView(), "订单已确认");
+        assertEquals(R.drawable.select_sample_time, Screens.drawable(sample.findViewById(R.id.iv_message)));
+        assertEquals(View.VISIBLE, sample.findViewById(R.id.tv_tag).getVisibility());
+        assertEquals(R.drawable.pic_order_ok, Screens.drawable(confirmed.findViewById(R.id.iv_message)));
+        assertEquals(View.GONE, confirmed.findViewById(R.id.tv_tag).getVisibility());
+
+        for (String unread : new String[]{"选样时间", "乐乐妈 回复了你的话题", "备孕中 赞了你的话题"}) {
+            int asked = b.requests("usermessage", "messagexms").size();
+            Screens.tap(Screens.row(messages.getWindow().getDecorView(), unread));
+            StandIn.waitUntil(unread + " read", () -> b.requests("usermessage", "messagexms").size() > asked);
+            StandIn.settle();
+        }
+        assertEquals(View.GONE, Screens.row(messages.getWindow().getDecorView(), "选样时间").findViewById(R.id.tv_tag).getVisibility());
+        shadowOf(main).receiveResult(list, shadowOf(messages).getResultCode(), null);
+        StandIn.waitUntil("the badge cleared", () -> Screens.drawable(badge) == R.drawable.message_icon);
     }
 }

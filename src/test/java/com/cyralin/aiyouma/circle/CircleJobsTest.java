@@ -270,6 +270,10 @@ public class CircleJobsTest {
         Intent list = next(circle.getActivity(), MessageActivity.class);
         MessageActivity messages = open(MessageActivity.class, list);
         StandIn.waitUntil("the messages", () -> shows(messages, "乐乐妈 回复了你的话题") && shows(messages, "备孕中 赞了你的话题"));
+        tap(messages, "乐乐妈 回复了你的话题");
+        StandIn.settle(); // read, and the list asked for again
+        tap(messages, "备孕中 赞了你的话题");
+        StandIn.settle();
         int asked = b.requests("thememessage", "messagenumber").size();
         shadowOf(circle.getActivity()).receiveResult(list, shadowOf(messages).getResultCode(), null);
         StandIn.waitUntil("the bar cleared", () -> b.requests("thememessage", "messagenumber").size() > asked

@@ -4,20 +4,16 @@ import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyralin.aiyouma.model.CircleForm;
 import com.cyralin.aiyouma.model.TopicForm;
 import com.cyralin.aiyouma.support.Session;
 import com.cyralin.aiyouma.support.StandIn;
-import com.cyralin.aiyouma.ui.activity.MessageActivity;
 import com.cyralin.aiyouma.ui.activity.circle.HomeCircleActivity;
 import com.cyralin.aiyouma.ui.activity.circle.InputTopicActivity;
 import com.cyralin.aiyouma.ui.activity.circle.SelectCircleActivity;
 import com.cyralin.aiyouma.ui.activity.circle.TopicActivity;
-import com.cyralin.aiyouma.ui.fragment.OrderFragment;
-import com.cyralin.aiyouma.activity.Ac_MainActivity;
 import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.youga.aiyouma.R;
 import com.google.gson.Gson;
@@ -109,22 +105,6 @@ public class CircleRulesTest {
         StandIn.waitUntil("the label's first page", () -> shows(home, "孕期可以吃水果吗") && !shows(home, "孕早期吃什么好"));
         assertEquals("up", b.lastRequest("theme", "index").get("pagetype"));
         assertNull(b.lastRequest("theme", "index").get("page"));
-    }
-
-    @Test
-    public void theOrderTabsBadgeShowsUnreadMessagesUntilTheyAreRead() {
-        Ac_MainActivity main = Robolectric.buildActivity(Ac_MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_order).performClick();
-        OrderFragment order = Screens.fragment(main, OrderFragment.class);
-        ImageView badge = (ImageView) order.getView().findViewById(R.id.iv_right);
-        StandIn.waitUntil("the badge", () -> shadowOf(badge.getDrawable()).getCreatedFromResId() == R.drawable.message_icon_tips);
-        tap(badge);
-        Intent list = next(main, MessageActivity.class);
-        MessageActivity messages = open(MessageActivity.class, list);
-        StandIn.waitUntil("the messages", () -> shows(messages, "乐乐妈 回复了你的话题"));
-        shadowOf(main).receiveResult(list, shadowOf(messages).getResultCode(), null);
-        StandIn.waitUntil("the badge cleared", () -> shadowOf(badge.getDrawable()).getCreatedFromResId() == R.drawable.message_icon);
-
     }
 
     @Test

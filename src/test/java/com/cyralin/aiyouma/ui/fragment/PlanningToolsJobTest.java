@@ -56,6 +56,7 @@ public class PlanningToolsJobTest {
                 new Intent(RuntimeEnvironment.getApplication(), Ac_MainActivity.class)).setup().get();
         DiscoveryFragment discovery = lifeTab(main);
 
+        StandIn.settle(); // the life page's answers handled while it is still shown
         discovery.showWatchFragment();
         ShadowLooper.idleMainLooper();
         assertEquals("工具", ((TextView) main.findViewById(R.id.tv_watch)).getText().toString());

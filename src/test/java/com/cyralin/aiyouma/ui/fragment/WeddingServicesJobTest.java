@@ -56,6 +56,7 @@ public class WeddingServicesJobTest {
                 discovery = (DiscoveryFragment) f;
             }
         }
+        StandIn.settle(); // the life page's answers handled while it is still shown
         discovery.showMonsterFragment(city);
         ShadowLooper.idleMainLooper();
         final MonsterFragment monster = (MonsterFragment) discovery.getChildFragmentManager().findFragmentById(R.id.container);
