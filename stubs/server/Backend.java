@@ -20,10 +20,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -77,6 +79,7 @@ public class Backend {
     private final Map<String, StoredFile> files = new ConcurrentHashMap<>();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
     private final AtomicInteger inProgress = new AtomicInteger();
+    private final Set<String> failOnce = new HashSet<>();
     private State state;
     private int fileCounter;
 
@@ -165,6 +168,14 @@ public class Backend {
         synchronized (lock) {
             state = new State();
             requests.clear();
+            failOnce.clear();
+        }
+    }
+
+    /** The next request for m/a answers HTTP 503 without reaching its handler: for tests. */
+    public void failNext(String m, String a) {
+        synchronized (lock) {
+            failOnce.add(key(m, a));
         }
     }
 
@@ -330,7 +341,9 @@ public class Backend {
                         handler = handlers.get(key(request.m(), request.a()));
                     }
                 }
-                if (handler == null) {
+                if (failOnce.remove(key(request.m(), request.a()))) {
+                    answer = Raw.json(503, gson.toJson(Reply.fail("stand-in: failed on request")));
+                } else if (handler == null) {
                     System.out.println("[stand-in] no handler: " + request);
                     answer = Raw.json(404, gson.toJson(Reply.fail("stand-in: no handler for "
                             + (request.m().isEmpty() ? path : request.m() + "/" + request.a()))));

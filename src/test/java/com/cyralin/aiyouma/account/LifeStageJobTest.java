@@ -256,9 +256,13 @@ public class LifeStageJobTest {
         tap(save);
         assertEquals("请选择宝宝生日", toast());
         tap(a, R.id.ll_baby_birthday);
-        pick(day(-400));
-        assertFalse(text(a, R.id.tv_constellation).isEmpty());
-        assertFalse(text(a, R.id.tv_lunar_birthday).isEmpty());
+        pickDate("2023-03-22");
+        assertEquals("癸卯年闰二月初一", text(a, R.id.tv_lunar_birthday));
+        tap(a, R.id.ll_baby_birthday);
+        pickDate("2024-02-10");
+        assertEquals("甲辰年正月初一", text(a, R.id.tv_lunar_birthday));
+        assertEquals("水瓶座", text(a, R.id.tv_constellation));
+        assertEquals("龙", text(a, R.id.tv_year_of_birth));
         tap(save);
         assertEquals("请选择宝宝性别", toast());
         tap(a, R.id.ll_baby_sex);
@@ -275,7 +279,7 @@ public class LifeStageJobTest {
         Member m = member("13800000002");
         assertEquals("2", m.member_type);
         assertEquals("2", m.member_babysex);
-        assertEquals(ymd(day(-400)), m.member_babybrithday);
+        assertEquals("2024-02-10", m.member_babybrithday);
     }
 
     private static long dayStart(Calendar c) {

@@ -230,4 +230,28 @@ public class LifeRulesTest {
         assertEquals(1, Screens.texts(Screens.layout(list), "请问可以带两个宝宝吗？").size());
         assertFalse(Screens.shows(list, "后来的留言"));
     }
+
+    @Test
+    public void aListWithoutRowsSaysSoAndAFailedNextPageIsAskedAgainOnATap() {
+        Backend b = StandIn.fresh();
+        Ac_ActCommentListActivity none = Screens.open(Ac_ActCommentListActivity.class,
+                Screens.intent(Ac_ActCommentListActivity.class).putExtra("id", "2").putExtra("store_id", "1"));
+        Screens.waitFor(none, "暂无留言");
+
+        Ac_ActCommentListActivity list = Screens.open(Ac_ActCommentListActivity.class,
+                Screens.intent(Ac_ActCommentListActivity.class).putExtra("id", "1").putExtra("store_id", "1"));
+        Screens.waitFor(list, "期待活动！");
+        b.failNext("Activity", "massage_list");
+        RecyclerView rows = list.mDragRecyclerView;
+        StandIn.waitUntil("the failed page", () -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            Screens.layout(list);
+            return Screens.shows(list, "加载失败，点击重试");
+        });
+        int asked = b.requests("Activity", "massage_list").size();
+        Screens.tap(list, "加载失败，点击重试");
+        StandIn.waitUntil("the end", () -> Screens.shows(Screens.layout(list), "没有更多了"));
+        assertEquals(asked + 1, b.requests("Activity", "massage_list").size());
+        assertEquals("2", b.lastRequest("Activity", "massage_list").get("page"));
+    }
 }
