@@ -39,7 +39,10 @@ public class DayPagersJobTest {
         View panel = Screens.fragment(main, YesBabyFragment.class).getView();
         ViewPager pager = (ViewPager) panel.findViewById(R.id.viewPager);
         assertEquals(130, pager.getCurrentItem());
-        assertTrue(Screens.shows(main, "孕18周4天"));
+        Screens.layout(main);
+        for (String text : new String[]{"孕18周4天", "身高", "距离宝宝出生还有 150 天"}) {
+            assertTrue(text + " fits its page", Screens.whole(Screens.find(panel, text)));
+        }
 
         pager.setCurrentItem(20);
         View back = panel.findViewById(R.id.tv_today);
@@ -57,8 +60,10 @@ public class DayPagersJobTest {
         Screens.waitFor(main, "末次月经开始日期" + State.date("@-10"));
         ViewPager pager = (ViewPager) Screens.fragment(main, NoBabyFragment.class).getView().findViewById(R.id.viewpager);
         assertEquals(3, pager.getCurrentItem());
-        assertTrue(Screens.shows(main, "今天处于排卵期"));
-        assertTrue(Screens.shows(main, "距离排卵日还有 4天"));
+        Screens.layout(main);
+        for (String text : new String[]{"今天处于排卵期", "距离排卵日还有 4天", "末次月经开始日期"}) {
+            assertTrue(text + " fits its page", Screens.whole(Screens.find(main.getWindow().getDecorView(), text)));
+        }
 
         Frag_no_baby today = (Frag_no_baby) ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(3);
         Screens.tap(today.getView().findViewById(R.id.iv_baby_photo));

@@ -1,9 +1,11 @@
 package com.cyralin.aiyouma.mombaby;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cyralin.aiyouma.fragment.product.FragmentProductBaby;
 import com.cyralin.aiyouma.fragment.product.FragmentProductMather;
@@ -35,6 +37,7 @@ import server.State;
 import server.StudioArea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -45,8 +48,11 @@ public class ToolsJobTest {
     @Test
     public void theHubAsksAGuestToLogInAndOpensEachToolForAMember() {
         Backend b = StandIn.fresh();
-        SpUtil.setStringSharedPerference("type", "2");
+        SpUtil.setStringSharedPerference("type", "1");
         MoreToolsActivity guest = Screens.open(MoreToolsActivity.class);
+        // this type hides the vaccine tile, and its name is clipped away with it (checked as laid out
+        // on the screen: Screens.layout's larger window would put tiles outside the screen)
+        assertFalse(Screens.find(guest.getWindow().getDecorView(), "疫苗时间表").getGlobalVisibleRect(new Rect()));
         Screens.tap(guest.findViewById(R.id.iv_product));
         assertNotNull(guest.getSupportFragmentManager().findFragmentByTag("AlertDialogFragment"));
         assertTrue(Screens.takeStarted().isEmpty());
@@ -60,6 +66,11 @@ public class ToolsJobTest {
         StudioArea.studio(b.state()).albums.add(album);
         MoreToolsActivity hub = Screens.open(MoreToolsActivity.class);
         assertEquals(View.VISIBLE, hub.findViewById(R.id.iv_vaccine_time).getVisibility());
+        for (String name : new String[] {"待产包", "产检时间表", "疫苗时间表", "我的状态", "微相册", "身高体重", "孕育日历"}) {
+            TextView label = Screens.find(hub.getWindow().getDecorView(), name);
+            Rect seen = new Rect();
+            assertTrue(name, label.getGlobalVisibleRect(seen) && seen.height() == label.getHeight());
+        }
         int[] tiles = {R.id.iv_product, R.id.iv_product_time, R.id.iv_vaccine_time, R.id.iv_tools_height,
                 R.id.iv_tools_calender, R.id.iv_tools_photo};
         Class<?>[] tools = {ProductActivity.class, ProductTimeActivity.class, VaccineTimeActivity.class,

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.cyralin.aiyouma.activity.Ac_ComentSuccess;
 import com.cyralin.aiyouma.activity.Ac_Coment;
@@ -24,6 +25,7 @@ import com.cyralin.aiyouma.fragment.Frg_FinishingDate;
 import com.cyralin.aiyouma.model.AlbumDetilBean;
 import com.cyralin.aiyouma.model.OrderBean;
 import com.cyralin.aiyouma.model.UserCommon;
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.aiyouma.support.Session;
 import com.cyralin.aiyouma.support.StandIn;
 import com.cyralin.aiyouma.ui.activity.noorder.NoOrderListActivity;
@@ -128,6 +130,9 @@ public class StudioOrderJobsTest {
         StandIn.waitUntil("the step page", () -> child(tab) != null);
         assertEquals("501", b.lastRequest("Order", "order_info").get("order_photo_id"));
         assertEquals("孕妈写真 · 经典套系", text(order, R.id.photo_name));
+        View price = order.getView().findViewById(R.id.tv_money);
+        assertEquals("￥2999.00", ((TextView) price).getText().toString());
+        assertEquals("one currency sign", 1, Screens.texts((View) price.getParent(), "￥").size());
         assertEquals("看精修", text(order, R.id.tv_title));
         Fragment retouch = child(order);
         assertEquals(Frg_FinishingDate.class, retouch.getClass());
@@ -153,6 +158,9 @@ public class StudioOrderJobsTest {
         Ac_Coment coment = Robolectric.buildActivity(Ac_Coment.class, opened).setup().get();
         ListView items = coment.findViewById(R.id.clv_comment);
         StandIn.waitUntil("the score items", () -> items.getAdapter().getCount() == 3);
+        for (int shown : new int[]{R.id.clv_comment, R.id.ed_comment, R.id.ll_submit}) {
+            assertTrue("the form is shown", coment.findViewById(shown).isShown());
+        }
         for (int i = 0; i < 3; i++) {
             View itemRow = items.getAdapter().getView(i, null, items);
             ((ViewGroup) itemRow.findViewById(R.id.comment_other_stars)).getChildAt(3).performClick();

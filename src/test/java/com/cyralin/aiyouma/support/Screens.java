@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -166,6 +167,25 @@ public final class Screens {
      */
     public static boolean shows(Activity activity, String part) {
         return shows(activity.getWindow().getDecorView(), part) || shows(layout(activity), part);
+    }
+
+    /**
+     * Whether the view is shown whole as laid out now: visible, not empty, and no parent up to the
+     * window cuts any of it off (a view below its parent's bottom is not seen, though it is VISIBLE).
+     */
+    public static boolean whole(View view) {
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        Rect seen = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            seen.offset(v.getLeft() - parent.getScrollX(), v.getTop() - parent.getScrollY());
+            if (seen.isEmpty() || !new Rect(0, 0, parent.getWidth(), parent.getHeight()).contains(seen)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Runs the main looper until the screen shows a text containing part; fails after about 10 s. */
