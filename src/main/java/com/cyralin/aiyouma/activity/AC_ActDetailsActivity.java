@@ -255,8 +255,8 @@ public class AC_ActDetailsActivity extends BaseActivity implements View.OnClickL
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 super.onScrolled(recyclerView, dx, dy);
-                // Running sum of dy, used as the list's scroll offset. Only the first tab resets
-                // it to 0.
+                // Running sum of dy, used as the list's scroll offset. Each tab sets it to the
+                // offset of the row it jumps to.
                 scrolly = scrolly + dy;
 
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -454,6 +454,7 @@ public class AC_ActDetailsActivity extends BaseActivity implements View.OnClickL
      * state is flipped locally instead of being refetched.
      */
     private void collect() {
+        if (mResult == null) return;
         showLoadingProgressDialog();
         HashMap<String, String> parms = new HashMap<>();
 
@@ -499,10 +500,12 @@ public class AC_ActDetailsActivity extends BaseActivity implements View.OnClickL
             case R.id.tv_act_details:
                 mDragRecyclerView.scrollToPosition(2);
                 setSelect(2);
+                scrolly = oneHeight + twoHeight;
                 break;
             case R.id.tv_act_message:
                 mDragRecyclerView.scrollToPosition(1);
                 setSelect(1);
+                scrolly = oneHeight;
                 break;
         }
     }
@@ -1158,13 +1161,15 @@ public class AC_ActDetailsActivity extends BaseActivity implements View.OnClickL
                     hideKeyboard(mEtMessage);
                     requestnetwork();
 
+                } else {
+                    ToastUtil.showMessage(AC_ActDetailsActivity.this, result.getMessage());
                 }
 
             }
 
             @Override
             public void onFailure(String error) {
-
+                ToastUtil.showMessage(AC_ActDetailsActivity.this, error);
             }
         });
     }
