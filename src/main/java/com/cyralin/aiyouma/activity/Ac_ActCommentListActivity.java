@@ -191,11 +191,13 @@ public class Ac_ActCommentListActivity extends BaseActivity implements MessagesP
                 ActFindShopListBean.class, new CallBack<ActFindShopListBean>() {
                     @Override
                     public void onResponse(ActFindShopListBean result) {
-                        // A non-1 code on load-more changes nothing, not even the drag state.
+                        // A non-1 code on load-more marks the page as failed.
                         if (result.getCode()==1){
                             pagedefault=result.getPagedefault();
                             mAdapter.loadMore(result.getData());
                             mDragRecyclerView.onDragState(result.getData().size());
+                        } else {
+                            mDragRecyclerView.onDragState(-1);
                         }
                     }
                     @Override
@@ -242,11 +244,14 @@ public class Ac_ActCommentListActivity extends BaseActivity implements MessagesP
                     hideKeyboard(mEtMessage);
                     mLlSendMessage.setVisibility(View.GONE);
                     requestnetwork();
+                } else {
+                    ToastUtil.showMessage(Ac_ActCommentListActivity.this, result.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String error) {
+                ToastUtil.showMessage(Ac_ActCommentListActivity.this, error);
             }
         });
     }
