@@ -205,6 +205,7 @@ public class Ac_ActFindShopActivity extends BaseActivity {
                                         dataBean.setFollow(0);
                                         mIvWatch.setImageDrawable(getResources().getDrawable(R.drawable.icon_running_watch));
                                     }
+                                    mAdapter.notifyDataSetChanged();
                                     showToast(form.getMessage());
 
                                 } else {
@@ -253,6 +254,7 @@ public class Ac_ActFindShopActivity extends BaseActivity {
 
                     } else {
                         mSdvTop.setVisibility(View.VISIBLE);
+                        final ActFindShopListBean shopListBean = mShopListBean;
                         final String picurl = mShopListBean.getAd_data().getPicurl();
                         if (!TextUtils.isEmpty(picurl))
                             Picasso.with(mActivity).load(picurl).into(mSdvTop);
@@ -260,9 +262,8 @@ public class Ac_ActFindShopActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(mActivity, AC_ActDetailsActivity.class);
-                                // Reads the ad at click time, so a later response changes which
-                                // detail page opens.
-                                intent.putExtra("id", mShopListBean.getAd_data().getObid());
+                                // Opens the ad that was bound to the banner.
+                                intent.putExtra("id", shopListBean.getAd_data().getObid());
                                 startActivity(intent);
                             }
                         });
@@ -360,7 +361,7 @@ public class Ac_ActFindShopActivity extends BaseActivity {
                         // The result size tells the list whether more pages may follow.
                         mDragRecyclerView.onDragState(form.getData().size());
                         Log.i(TAG, "mAdapter.getItemCount():" + mAdapter.getItemCount());
-                        if (mAdapter.getItemCount() == 0) {
+                        if (mAdapter.getItemCount() == 1) {
                             mDragRecyclerView.showEmptyView("暂无商家", R.drawable.icon_null_data);
                         }
                     } else {
@@ -371,6 +372,8 @@ public class Ac_ActFindShopActivity extends BaseActivity {
                     if ("up".equals(pageType)) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
+                    } else {
+                        mDragRecyclerView.onDragState(-1);
                     }
                     showToast(form.getMessage());
                 }
@@ -383,7 +386,7 @@ public class Ac_ActFindShopActivity extends BaseActivity {
                 if ("up".equals(pageType)) {
                     mSwipeRefreshLayout.setRefreshing(false);
                     mSwipeRefreshLayout.setEnabled(true);
-                    if (mAdapter.getItemCount() == 0) {
+                    if (mAdapter.getItemCount() == 1) {
 
                         mDragRecyclerView.showErrorView(error);
                     }
