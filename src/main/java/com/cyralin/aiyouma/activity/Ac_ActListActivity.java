@@ -260,6 +260,12 @@ public class Ac_ActListActivity extends BaseActivity implements View.OnClickList
                         mDragRecyclerView.onDragState(form.getData().size());
                     }
                 } else {
+                    if ("up".equals(pageType)) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mSwipeRefreshLayout.setEnabled(true);
+                    } else {
+                        mDragRecyclerView.onDragState(-1);
+                    }
                     showToast(form.getMessage());
                 }
             }
@@ -315,6 +321,16 @@ public class Ac_ActListActivity extends BaseActivity implements View.OnClickList
         mTvSelectPrice.setText("全价格");
         mTvSelectDistance.setText("距离");
         mTvSelectTime.setText("全时段");
+        int i = Integer.parseInt(types) - 1;
+        if ("1".equals(type)) {
+            mTvSelectOrder.setText(order[i]);
+        } else if ("2".equals(type)) {
+            mTvSelectPrice.setText(price[i]);
+        } else if ("3".equals(type)) {
+            mTvSelectDistance.setText(distance[i]);
+        } else if ("4".equals(type)) {
+            mTvSelectTime.setText(time[i]);
+        }
     }
 
     private void showDistancePopupWindow() {
@@ -345,6 +361,7 @@ public class Ac_ActListActivity extends BaseActivity implements View.OnClickList
                 // types "1", plus the current coordinates.
                 type = "3";
                 types = (position + 1) + "";
+                initTop();
                 mTvSelectDistance.setText(distance[position]);
                 requestList("up", null, null);
             }
@@ -375,6 +392,7 @@ public class Ac_ActListActivity extends BaseActivity implements View.OnClickList
                 // A time choice sends type "4"; the fourth entry sends types "4".
                 type = "4";
                 types = (position + 1) + "";
+                initTop();
                 mTvSelectTime.setText(time[position]);
                 requestList("up", null, null);
             }
@@ -405,6 +423,7 @@ public class Ac_ActListActivity extends BaseActivity implements View.OnClickList
                 // A price choice sends type "2"; the third entry sends types "3".
                 type = "2";
                 types = (position + 1) + "";
+                initTop();
                 mTvSelectPrice.setText(price[position]);
                 requestList("up", null, null);
             }
@@ -435,6 +454,7 @@ public class Ac_ActListActivity extends BaseActivity implements View.OnClickList
                 // default "0".
                 type = "1";
                 types = (position + 1) + "";
+                initTop();
                 mTvSelectOrder.setText(order[position]);
                 requestList("up", null, null);
             }
@@ -546,7 +566,7 @@ public class Ac_ActListActivity extends BaseActivity implements View.OnClickList
                 mTvPrice.setText("¥" + dataBean.getRegistration_fee());
                 mTvCollectNumber.setText(dataBean.getCollect_sum());
                 mTvJoinNumber.setText("已报名" + dataBean.getRegistration_count() + "人");
-                // Status values other than these four leave the image unchanged.
+                // Status values other than these four clear the image.
                 if (dataBean.getStatus().equals("进行中")) {
                     mIvJoin.setImageResource(R.drawable.icon_home_join);
                 } else if (dataBean.getStatus().equals("已结束")) {
@@ -555,6 +575,8 @@ public class Ac_ActListActivity extends BaseActivity implements View.OnClickList
                     mIvJoin.setImageResource(R.drawable.icon_home_act_more);
                 } else if (dataBean.getStatus().equals("已报名截止")) {
                     mIvJoin.setImageResource(R.drawable.icon_home_act_over_two);
+                } else {
+                    mIvJoin.setImageDrawable(null);
                 }
 
                 itemView.setOnClickListener(new View.OnClickListener() {
