@@ -221,7 +221,7 @@ public class Ac_ActPayfor_Activity extends BaseActivity implements PouponPop.Cal
 
             @Override
             public void onFailure(String error) {
-
+                ToastUtil.showMessage(Ac_ActPayfor_Activity.this, error);
             }
         });
     }
