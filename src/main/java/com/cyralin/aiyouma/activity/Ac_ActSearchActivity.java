@@ -260,6 +260,12 @@ public class Ac_ActSearchActivity extends BaseActivity {
 
                         } else {
                             //返回code非1或无数据
+                            if ("up".equals(pageType)) {
+                                mSwipeRefreshLayout.setRefreshing(false);
+                                mSwipeRefreshLayout.setEnabled(true);
+                            } else {
+                                mDragRecyclerView.onDragState(-1);
+                            }
                             showToast(form.getMessage());
                         }
                     }
@@ -328,6 +334,12 @@ public class Ac_ActSearchActivity extends BaseActivity {
 
                         } else {
                             //返回code非1或无数据
+                            if ("up".equals(pageType)) {
+                                mShopSwipeRefreshLayout.setRefreshing(false);
+                                mShopSwipeRefreshLayout.setEnabled(true);
+                            } else {
+                                mShopDragRecyclerView.onDragState(-1);
+                            }
                             showToast(form.getMessage());
                         }
                     }
@@ -427,8 +439,7 @@ public class Ac_ActSearchActivity extends BaseActivity {
                     mTvLocationName.setText(activityBean.getDistrict() + "");
                     mTvActTime.setText(activityBean.getStart_date() + " " + activityBean.getStart_hour() + "时" + activityBean.getStart_min() + "分  开始");
                     mTvPrice.setText("¥" + activityBean.getRegistration_fee());
-                    // Only these four status texts set an icon. Any other status leaves the icon
-                    // from the previous row bound to this recycled holder.
+                    // Only these four status texts set an icon. Any other status clears it.
                     if (activityBean.getStatus().equals("进行中")) {
                         mIvJoin.setImageResource(R.drawable.icon_home_join);
                     } else if (activityBean.getStatus().equals("已结束")) {
@@ -437,6 +448,8 @@ public class Ac_ActSearchActivity extends BaseActivity {
                         mIvJoin.setImageResource(R.drawable.icon_home_act_more);
                     } else if (activityBean.getStatus().equals("已报名截止")) {
                         mIvJoin.setImageResource(R.drawable.icon_home_act_over_two);
+                    } else {
+                        mIvJoin.setImageDrawable(null);
                     }
                 } else {
                     mLlAct.setVisibility(View.GONE);
@@ -528,6 +541,8 @@ public class Ac_ActSearchActivity extends BaseActivity {
                     mIvJoin.setImageResource(R.drawable.icon_home_act_more);
                 } else if (dataBean.getStatus().equals("已报名截止")) {
                     mIvJoin.setImageResource(R.drawable.icon_home_act_over_two);
+                } else {
+                    mIvJoin.setImageDrawable(null);
                 }
 
                 itemView.setOnClickListener(new View.OnClickListener() {
