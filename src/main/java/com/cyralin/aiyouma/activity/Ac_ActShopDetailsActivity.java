@@ -81,7 +81,7 @@ public class Ac_ActShopDetailsActivity extends BaseActivity {
     TextView mTvCircleDes;
 
     /**
-     * Rebuilt from each response that has activities. Only "进行中" entries land here and only "已结束"
+     * Rebuilt from each "up" response that has activities and extended by later pages. Only "进行中" entries land here and only "已结束"
      * entries in overActList. Any other status goes into neither list.
      */
     private List<ActShopDetailsBean.ShopActivityDataBean> runActList = new ArrayList<>();
@@ -199,7 +199,7 @@ public class Ac_ActShopDetailsActivity extends BaseActivity {
                         commonNavigator.onPageSelected(index);
                         commonNavigator.notifyDataSetChanged();
                         // This must be set before getShopClass below, because both the request and
-                        // the response handling switch on mType.
+                        // its response handling use mType as it was when the request was made.
                         mType = index + "";
                         System.out.println("进来啦---" + mType);
                         switch (mType) {
@@ -261,6 +261,7 @@ public class Ac_ActShopDetailsActivity extends BaseActivity {
             mSwipeRefreshLayout.setEnabled(false);
         }
         params.put("store_id", mStore_id);
+        final String type = mType;
         // Tab 0 calls the shop-info action and tab 1 the store-goods action. Both responses parse
         // into ActShopDetailsBean.
         mGsonRequest.function(mType.equals("0") ? "https://api.shop.example/index.php?g=cgapij&m=Shop&a=shop_info&"
@@ -280,8 +281,10 @@ public class Ac_ActShopDetailsActivity extends BaseActivity {
                         // When the response has no activities, the run and over lists keep their
                         // previous contents.
                         if (result.getShop_activity_data().size() > 0) {
-                            runActList.clear();
-                            overActList.clear();
+                            if ("up".equals(pageType)) {
+                                runActList.clear();
+                                overActList.clear();
+                            }
                             for (int i = 0; i < result.getShop_activity_data().size(); i++) {
                                 ActShopDetailsBean.ShopActivityDataBean bean = result.getShop_activity_data().get(i);
                                 if (bean.getStatus().equals("进行中")) {
@@ -305,7 +308,7 @@ public class Ac_ActShopDetailsActivity extends BaseActivity {
                         // "up" replaces the adapter contents and any other pageType appends.
                         // onDragState receives the number of items in this response only.
                         if ("up".equals(pageType)) {
-                            switch (mType) {
+                            switch (type) {
                                 case "0":
                                     mInnerAdapter.refresh(result.getShop_activity_data());
                                     mOverDragRecyclerView.onDragState(result.getShop_activity_data().size());
@@ -317,7 +320,7 @@ public class Ac_ActShopDetailsActivity extends BaseActivity {
                             }
                         } else {
                             System.out.println("downdown");
-                            switch (mType){
+                            switch (type){
                                 case "0" :
                                     mInnerAdapter.loadMore(result.getShop_activity_data());
                                     mOverDragRecyclerView.onDragState(result.getShop_activity_data().size());
@@ -606,8 +609,7 @@ public class Ac_ActShopDetailsActivity extends BaseActivity {
                 // The coupon icon shows only when isticket is "1".
                 ivCoupon.setVisibility("1".equals(bean.getIsticket()) ? View.VISIBLE : View.GONE);
                 mTvPrice.setText("¥" + bean.getRegistration_fee());
-                // Status picks the join badge. A status not listed here keeps whatever image the
-                // recycled view last showed.
+                // Status picks the join badge. A status not listed here clears the image.
                 if (bean.getStatus().equals("进行中")) {
                     mIvJoin.setImageResource(R.drawable.icon_home_join);
                 } else if (bean.getStatus().equals("已结束")) {
@@ -616,6 +618,8 @@ public class Ac_ActShopDetailsActivity extends BaseActivity {
                     mIvJoin.setImageResource(R.drawable.icon_home_act_more);
                 } else if (bean.getStatus().equals("已报名截止")){
                     mIvJoin.setImageResource(R.drawable.icon_home_act_over_two);
+                } else {
+                    mIvJoin.setImageDrawable(null);
                 }
                 // Captures this position's bean and opens its activity details page using its
                 // "id".
