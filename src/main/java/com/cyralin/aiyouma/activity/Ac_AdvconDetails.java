@@ -88,7 +88,9 @@ public class Ac_AdvconDetails extends BaseActivity {
             web_advcon.goBack(); // 后退
             return true; // 已处理
         } else {
-            back();
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                back();
+            }
             return super.onKeyDown(keyCode, event);
         }
     }
