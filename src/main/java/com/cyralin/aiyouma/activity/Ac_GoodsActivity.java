@@ -221,6 +221,7 @@ public class Ac_GoodsActivity extends BaseActivity {
         tvActDetails.setOnClickListener(view -> {
             dragRecyclerView.scrollToPosition(1);
             setSelect(1);
+            scrolly = oneHeight;
         });
         // A true loginAlert stops here. When shops are known the user picks one first; otherwise
         // the order screen opens with only the goods id.
@@ -761,6 +762,7 @@ public class Ac_GoodsActivity extends BaseActivity {
                     if (TextUtils.isEmpty(data.getPrice())) {
                         tvVipPrice.setVisibility(View.GONE);
                     } else {
+                        tvVipPrice.setVisibility(View.VISIBLE);
                         tvVipPrice.setText(data.getPrice());
                     }
                     tvPrice.setText("￥" + data.getGoods_price());
