@@ -174,7 +174,8 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
             // Drops the first 13 characters of the URI string, then reads two '&'-separated pairs
             // and keeps only the value after each '='. For example, a remainder of "a=goods&b=42"
             // opens the goods page with goods_id "42". A shorter string, a missing '&' or a pair
-            // without '=' throws here.
+            // without '=' is logged and opens nothing.
+            try {
             String substring = uriString.substring(13);
             String[] strings = substring.split("&");
             String type = strings[0];
@@ -194,6 +195,9 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
                 Intent intent = new Intent(Ac_MainActivity.this,AC_ActDetailsActivity.class);
                 intent.putExtra("id",id1);
                 startActivity(intent);
+            }
+            } catch (IndexOutOfBoundsException e) {
+                Log.w(TAG, "deep link", e);
             }
         }
         // mRequest must exist before initView, because initView reaches getHaveOrder through
@@ -695,12 +699,13 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
             OkHttpClient okHttpClient = OkHttpUtil.getInstance().getOkHttpClient();
             Request request = new Request.Builder().url(mVersionBean.getAppurl()).build();
             Response response = null;
+            FileOutputStream fos = null;
             try {
                 response = okHttpClient.newCall(request).execute();
                 InputStream is = response.body().byteStream();
                 float fileLength = response.body().contentLength();
                 File file = new File(Tools.getRootDir(), "aym.apk");
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 BufferedInputStream bis = new BufferedInputStream(is);
                 byte[] buffer = new byte[1024];
                 int len;
@@ -724,7 +729,27 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
                 is.close();
             } catch (IOException e) {
                 e.printStackTrace();
-                sendMsg(-1, 0);
+                Message msg = new Message();
+                msg.what = -1;
+                Bundle data = new Bundle();
+                data.putString("error", e.toString());
+                msg.setData(data);
+                handler.sendMessage(msg);
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (response != null) {
+                    try {
+                        response.body().close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
@@ -847,6 +872,7 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
             // onCreate.
             viewPager.setCurrentItem(3);
             String uriString = uri.toString();
+            try {
             String substring = uriString.substring(13);
             String[] strings = substring.split("&");
             String type = strings[0];
@@ -865,6 +891,9 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
                 Intent intent3 = new Intent(Ac_MainActivity.this,AC_ActDetailsActivity.class);
                 intent3.putExtra("id",id1);
                 startActivity(intent3);
+            }
+            } catch (IndexOutOfBoundsException e) {
+                Log.w(TAG, "deep link", e);
             }
         }else {
             if ("JPUSH_MESSAGE".equals(intent.getAction())){
