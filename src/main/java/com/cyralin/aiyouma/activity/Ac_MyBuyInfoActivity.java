@@ -130,6 +130,12 @@ public class Ac_MyBuyInfoActivity extends BaseActivity {
                         recyclerView.onDragState(form.getOrders().size());
                     }
                 } else {
+                    if ("up".equals(pageType)) {
+                        swipeRefreshLayout.setRefreshing(false);
+                        swipeRefreshLayout.setEnabled(true);
+                    } else {
+                        recyclerView.onDragState(-1);
+                    }
                     showToast(form.getMessage());
                 }
 
@@ -215,9 +221,11 @@ public class Ac_MyBuyInfoActivity extends BaseActivity {
                 final ActFollowShopBean.Orders orders = mTList.get(position);
                 tvOrderNumber.setText("订单编号:" + orders.getOrder_sn() );
 
-                // Only a non-empty URL is loaded; otherwise the view keeps its current image.
+                // Only a non-empty URL is loaded; otherwise the view's image is cleared.
                 if (!TextUtils.isEmpty(orders.getGoods_image())) {
                     ivGift.setImageURI(Uri.parse(orders.getGoods_image()));
+                } else {
+                    ivGift.setImageURI((Uri) null);
                 }
 
                 tvComboName.setText(orders.getGoods_name());
