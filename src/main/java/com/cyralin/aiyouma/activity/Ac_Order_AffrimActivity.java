@@ -225,7 +225,7 @@ public class Ac_Order_AffrimActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String error) {
-
+                    showToast(error);
                 }
             });
         }
@@ -287,7 +287,7 @@ public class Ac_Order_AffrimActivity extends BaseActivity {
                 emsprice = good.getEmsprice();
                 tvEms.setText(good.getEms());
             }
-            if (member != null) {
+            if (member != null && good != null) {
                 if ("0".equals(member.getIs_vip()) && "0".equals(member.getIs_vip_first_buy())) {
                     tvGoodOnePrice.setText(""+good.getGoods_price());
                     tvGoodsTotal.setText(""+good.getGoods_price());
