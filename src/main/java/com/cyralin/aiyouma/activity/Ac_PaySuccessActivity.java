@@ -163,6 +163,9 @@ public class Ac_PaySuccessActivity extends BaseActivity {
                         recyclerView.onDragState(form.getGoods().size());
                     }
                 } else {
+                    if (!"up".equals(pageType)) {
+                        recyclerView.onDragState(-1);
+                    }
                     showToast(form.getMessage());
                 }
             }
@@ -267,9 +270,11 @@ public class Ac_PaySuccessActivity extends BaseActivity {
                 // setFlags replaces all paint flags, so anti-aliasing is added back next to the
                 // strike-through.
                 tvYouHuiPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                // No image is set when the URL is empty.
+                // The picture is cleared when the URL is empty.
                 if (!TextUtils.isEmpty(goodslist.getPicurl())) {
                     ivGoodPic.setImageURI(Uri.parse(goodslist.getPicurl()));
+                } else {
+                    ivGoodPic.setImageURI((Uri) null);
                 }
 
                 itemView.setOnClickListener(v -> {
