@@ -94,6 +94,12 @@ public class Ac_Register extends BaseActivity implements View.OnClickListener  {
         mTvAgreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         mTvConceal.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     /**
      * Runs on the thread that created the activity. A clock message decrements the countdown and
      * sends itself again one delayTime later. Example: starting at 120, the first tick shows "已发送
