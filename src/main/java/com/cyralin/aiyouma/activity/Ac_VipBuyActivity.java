@@ -153,6 +153,8 @@ public class Ac_VipBuyActivity extends BaseActivity {
 
             @Override
             public void onResponse(HomeMoreActBean form) {
+                if (swRefresh == null)
+                    return;
                 swRefresh.setEnabled(true);
                 swRefresh.setRefreshing(false);
                 dismissProgressDialog();
@@ -176,9 +178,11 @@ public class Ac_VipBuyActivity extends BaseActivity {
             @Override
             public void onFailure(String error) {
                 dismissProgressDialog();
+                if (swRefresh == null)
+                    return;
                 swRefresh.setEnabled(true);
                 swRefresh.setRefreshing(false);
-                if (inadapter.getItemCount() == 0)
+                if (inadapter.getItemCount() <= 1)
                     recyclerView.showErrorView(error);
                 // The error is shown as a toast whether or not the error view is shown.
                 showToast(error);
@@ -194,6 +198,8 @@ public class Ac_VipBuyActivity extends BaseActivity {
 
             @Override
             public void onResponse(HomeMoreActBean form) {
+                if (swRefresh == null)
+                    return;
                 swRefresh.setEnabled(true);
                 swRefresh.setRefreshing(false);
                 dismissProgressDialog();
@@ -209,9 +215,11 @@ public class Ac_VipBuyActivity extends BaseActivity {
             @Override
             public void onFailure(String error) {
                 dismissProgressDialog();
+                if (swRefresh == null)
+                    return;
                 swRefresh.setEnabled(true);
                 swRefresh.setRefreshing(false);
-                if (inadapter.getItemCount() == 0)
+                if (inadapter.getItemCount() <= 1)
                     recyclerView.showErrorView(error);
                 showToast(error);
             }
