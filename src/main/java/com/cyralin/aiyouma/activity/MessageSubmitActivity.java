@@ -95,6 +95,8 @@ public class MessageSubmitActivity extends BaseActivity {
                         setResult(RESULT_OK, new Intent());
                         finish();
                         ToastUtil.showMessage(MessageSubmitActivity.this, result.getMessage());
+                    } else {
+                        ToastUtil.showMessage(MessageSubmitActivity.this, result.getMessage());
                     }
 
                 }
