@@ -30,6 +30,9 @@ public class MessageTestActivity extends BaseActivity {
         if (null != intent) {
 
             Bundle bundle = getIntent().getExtras();
+            if (null == bundle) {
+                bundle = new Bundle();
+            }
             String title = bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
             String content = bundle.getString("cn.jpush.android.ALERT");
             String AAA = getIntent().getStringExtra("1");
