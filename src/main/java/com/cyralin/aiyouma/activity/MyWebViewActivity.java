@@ -146,11 +146,17 @@ public class MyWebViewActivity extends BaseActivity {
 
     private void judgeAct(String url) {
 
-        if (url != null) {
+        if (url != null && url.length() >= 13) {
             String urlend = url.substring(13);
             String[] strings = urlend.split("&");
+            if (strings.length < 2) {
+                return;
+            }
             String[] split = strings[0].split("=");
             String[] splitid = strings[1].split("=");
+            if (split.length < 2 || splitid.length < 2) {
+                return;
+            }
             String type = split[1];
             String id = splitid[1];
             if ("goods".equals(type)) {
