@@ -37,7 +37,7 @@ public class RegisterFristActivity extends BaseActivity implements View.OnClickL
 	/**
 	 * A new Timer is created for each send, because a cancelled Timer cannot be scheduled again.
 	 */
-	Timer timer = new Timer();
+	Timer timer;
 
 
 	@Override
@@ -47,6 +47,12 @@ public class RegisterFristActivity extends BaseActivity implements View.OnClickL
 		initActionBar();
 		actionBarView.setTitle(getString(R.string.register_title));
 		initView();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) timer.cancel();
+		super.onDestroy();
 	}
 
 	public void initView(){
@@ -104,9 +110,9 @@ public class RegisterFristActivity extends BaseActivity implements View.OnClickL
 				mHandler.post(new Runnable() {
 					@Override
 					public void run() {
-						// At 0 the button is enabled again and the timer stops. Any other value
-						// just shows the remaining seconds.
-						if (timer_s == 0) {
+						// At 0 or below the button is enabled again and the timer stops. Any other
+						// value just shows the remaining seconds.
+						if (timer_s <= 0) {
 							get_code.setText("获取验证码");
 							get_code.setEnabled(true);
 							get_code.setBackgroundResource(R.color.tf4666b);
