@@ -92,7 +92,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             tv_unloging.setText("退出登录");
         }
         //计算缓存目录的总大小(M)
-        float size = getTotalSizeOfFilesInDir(new File(AppConfig.PATH_CACHE_IMAGES))/1024/1024 + countDirSize(getCacheDir()) / 1024 / 1024 + countDirSize(getExternalCacheDir()) / 1024 / 1024;
+        File externalCacheDir = getExternalCacheDir();
+        float size = (getTotalSizeOfFilesInDir(new File(AppConfig.PATH_CACHE_IMAGES)) + countDirSize(getCacheDir()) + (externalCacheDir == null ? 0 : countDirSize(externalCacheDir))) / 1024f / 1024f;
 
         tv_cache.setText(size + "M");
         liveDialog = new LiveDialog(this);
@@ -195,7 +196,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     public void onClick(View view) {
                         delAllFile(AppConfig.PATH_CACHE_IMAGES);
                         boolean flaginner = deleteFile(getCacheDir());
-                        boolean flagoutside = deleteFile(getExternalCacheDir());
+                        File externalCacheDir = getExternalCacheDir();
+                        boolean flagoutside = externalCacheDir == null || deleteFile(externalCacheDir);
                         Log.i(TAG, "deleteCacheDir:" + flaginner);
                         Log.i(TAG, "deleteExternalCacheDir:" + flagoutside);
                         CustomToast.makeText(SettingActivity.this, "清除完成").show();
