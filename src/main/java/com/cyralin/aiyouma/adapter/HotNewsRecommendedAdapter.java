@@ -139,6 +139,9 @@ public class HotNewsRecommendedAdapter extends BaseAdapter {
 						.placeholder(com.youku.player.ui.R.color.transparent)
 						.resize(mMetrics.widthPixels / 3,
 								mMetrics.widthPixels / 3).into(holder.image);
+			} else {
+				Picasso.with(mContext).cancelRequest(holder.image);
+				holder.image.setImageDrawable(null);
 			}
 			if (posts.getRecommended().equals("1") && !type.equals("-1")) {
 				holder.tv_recommendeds.setVisibility(View.VISIBLE);
@@ -170,10 +173,15 @@ public class HotNewsRecommendedAdapter extends BaseAdapter {
 					.placeholder(com.youku.player.ui.R.color.transparent)
 					.resize(mMetrics.widthPixels / 3, mMetrics.widthPixels / 3)
 					.into(holder.iv_example2);
+			if (posts.getNewSmeta().size() > 2) {
 			Picasso.with(mContext).load(posts.getNewSmeta().get(2) + "")
 			.placeholder(R.drawable.camera_blank)
 			.resize(mMetrics.widthPixels / 3, mMetrics.widthPixels / 3)
 			.into(holder.iv_example3);
+			} else {
+				Picasso.with(mContext).cancelRequest(holder.iv_example3);
+				holder.iv_example3.setImageResource(R.drawable.camera_blank);
+			}
 			
 			if (posts.getRecommended().equals("1") && !type.equals("-1")) {
 				holder.tv_recommendeds1.setVisibility(View.VISIBLE);
@@ -193,6 +201,8 @@ public class HotNewsRecommendedAdapter extends BaseAdapter {
 		if ((postses.size() - 1) == position) {
 			holder.type_line.setVisibility(View.GONE);
 			holder.item_line.setVisibility(View.GONE);
+		} else {
+			holder.item_line.setVisibility(View.VISIBLE);
 		}
 		return convertView;
 	}
