@@ -82,6 +82,7 @@ public class VoucherAdapter extends BaseAdapter {
         ImageView del = (ImageView) convertView.findViewById(R.id.voucher_delete);
         if (isAddCell(position)) {
             del.setVisibility(View.GONE);
+            Picasso.with(mContext).cancelRequest(iv);
             iv.setImageResource(R.drawable.camera_blank);
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override
