@@ -182,6 +182,7 @@ public class Frag_HotRecommend extends BaseFragment {
                 // The banner pages are reset on every response that carries top posts. With none,
                 // the banner is hidden.
                 if (articlesBean.getPostsIsTopRes() != null && articlesBean.getPostsIsTopRes().size() > 0) {
+                    mConvenientBanner.setVisibility(View.VISIBLE);
                     mConvenientBanner.setPages(new CBViewHolderCreator<Holder<ArticlesBean.PostsIsTopRes>>() {
                         @Override
                         public Holder<ArticlesBean.PostsIsTopRes> createHolder() {
