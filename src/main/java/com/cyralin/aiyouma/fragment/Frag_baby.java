@@ -224,6 +224,8 @@ public class Frag_baby extends BaseFragment {
                 // getNewSmeta must not be null. Only the first image is shown.
                 if (postsDataBean.getNewSmeta().size() > 0) {
                     mSdvGoodsPhoto.setImageURI(Uri.parse(postsDataBean.getNewSmeta().get(0)));
+                } else {
+                    mSdvGoodsPhoto.setImageURI((Uri) null);
                 }
                 // The listener captures this position's bean and is replaced on every bind.
                 itemView.setOnClickListener(view -> {
