@@ -79,6 +79,9 @@ public class FragmentEeservationAll extends BaseFragment {
         new GsonRequest(mActivity).function(MarryConstant.APPONINTMENT_LIST, params, AppointmentListBean.class, new CallBack<AppointmentListBean>() {
             @Override
             public void onResponse(AppointmentListBean result) {
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 mRefreshLayout.setRefreshing(false);
                 if (result.getCode() == 1) {
                     mAppointments = result.getData();
@@ -91,6 +94,9 @@ public class FragmentEeservationAll extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 mRefreshLayout.setRefreshing(false);
                 showToast(error);
             }
