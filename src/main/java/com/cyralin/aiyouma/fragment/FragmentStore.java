@@ -85,6 +85,9 @@ public class FragmentStore extends BaseFragment {
         new GsonRequest(mActivity).function(MarryConstant.FAVORITESLIST, params, FavoritesBean.class, new CallBack<FavoritesBean>() {
             @Override
             public void onResponse(FavoritesBean result) {
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 mRefreshLayout.setRefreshing(false);
                 if (result.getCode() == 1) {
                     mFavorites = result.getData();
@@ -97,6 +100,9 @@ public class FragmentStore extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 mRefreshLayout.setRefreshing(false);
                 showToast(error);
             }
