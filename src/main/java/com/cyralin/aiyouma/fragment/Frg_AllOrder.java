@@ -139,6 +139,7 @@ public class Frg_AllOrder extends BaseFragment {
         tv_content.setText("暂无订单");
         tv_goto.setVisibility(View.GONE);
         img_empty.setBackgroundResource(R.drawable.icon_empty_order);
+        myorder.clear();
         lv_all_order.setAdapter(myOrderAdpater);
         scr_service_progress.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -146,6 +147,7 @@ public class Frg_AllOrder extends BaseFragment {
                 // getOtherOrder only appends, so the list is cleared first to avoid duplicate
                 // rows. No dialog is shown because the swipe indicator already shows progress.
                 myorder.clear();
+                myOrderAdpater.setMyorder(myorder);
                 getOtherOrder(false);
             }
         });
@@ -199,7 +201,7 @@ public class Frg_AllOrder extends BaseFragment {
 
     /**
      * Appends the server's orders to myorder; callers clear the list first. The swipe indicator is
-     * reset only in onResponse.
+     * reset in onResponse and onFailure.
      */
     public void getOtherOrder(boolean showDialog) {
         HashMap<String, String> params = new HashMap<>();
@@ -253,6 +255,7 @@ public class Frg_AllOrder extends BaseFragment {
             @Override
             public void onFailure(String error) {
                 dismissProgressDialog();
+                scr_service_progress.setRefreshing(false);
                 CustomToast.makeText(mActivity, error).show();
             }
         });
