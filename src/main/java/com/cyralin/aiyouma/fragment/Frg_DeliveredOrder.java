@@ -87,6 +87,7 @@ public class Frg_DeliveredOrder extends BaseFragment {
         tv_content.setText("暂无订单");
         tv_goto.setVisibility(View.GONE);
         img_empty.setBackgroundResource(R.drawable.icon_empty_order);
+        myorder.clear();
         lv_all_order.setAdapter(myOrderAdpater);
         scr_service_progress.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -94,6 +95,7 @@ public class Frg_DeliveredOrder extends BaseFragment {
                 // onResponse appends to myorder, so the list must be cleared before refetching, or
                 // every refresh would duplicate the rows.
                 myorder.clear();
+                myOrderAdpater.setMyorder(myorder);
                 getOtherOrder();
             }
         });
@@ -167,6 +169,7 @@ public class Frg_DeliveredOrder extends BaseFragment {
             @Override
             public void onFailure(String error) {
                 dismissProgressDialog();
+                scr_service_progress.setRefreshing(false);
                 // On failure the rows already in myorder stay on screen.
                 CustomToast.makeText(mActivity,error).show();
             }
