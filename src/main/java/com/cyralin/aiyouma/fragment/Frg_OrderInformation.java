@@ -141,8 +141,9 @@ public class Frg_OrderInformation extends BaseFragment {
                     public void onResponse(MyOrderBean result) {
                         dismissProgressDialog();
                         // The dialog is dismissed first so it closes even when the fragment has
-                        // already left its activity. In that case nothing else is touched.
-                        if (getActivity() == null) return;
+                        // already left its activity or lost its view. In that case nothing else
+                        // is touched.
+                        if (getActivity() == null || getView() == null) return;
                         // Any code other than 1 leaves the screen as it was and shows no message.
                         // myOrderBean is replaced only on success.
                         if (result.getCode() == 1) {
