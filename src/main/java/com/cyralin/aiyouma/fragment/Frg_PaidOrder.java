@@ -77,6 +77,7 @@ public class Frg_PaidOrder extends BaseFragment {
         tv_goto.setVisibility(View.GONE);
         img_empty.setBackgroundResource(R.drawable.icon_empty_order);
 
+        myorder.clear();
         lv_all_order.setAdapter(myOrderAdpater);
         scr_service_progress.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -84,6 +85,7 @@ public class Frg_PaidOrder extends BaseFragment {
                 // Refresh empties the list first, because the response handler appends rows rather
                 // than replacing them.
                 myorder.clear();
+                myOrderAdpater.setMyorder(myorder);
                 getOtherOrder();
             }
         });
