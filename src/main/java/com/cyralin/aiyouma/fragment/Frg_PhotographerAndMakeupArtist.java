@@ -115,6 +115,9 @@ public class Frg_PhotographerAndMakeupArtist extends BaseFragment {
         mBtnOnLine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (cameramandBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), OnLineCameraActivity.class);
                 intent.putExtra("photoDate", cameramandBean.getPhotodate());
                 // A null service level is passed as "". photoDate is passed as is.
@@ -165,9 +168,9 @@ public class Frg_PhotographerAndMakeupArtist extends BaseFragment {
                         // including null or a non-"1" code.
                         cameramandBean = result;
                         dismissProgressDialog();
-                        // The callback can arrive after the fragment has left its activity. In
-                        // that case no view is touched.
-                        if (getActivity() != null) {
+                        // The callback can arrive after the fragment has left its activity or
+                        // after its views were unbound. In that case no view is touched.
+                        if (getActivity() != null && service_progress != null) {
                             if (result != null) {
                                 if (result.getCode().equals("1")) {
                                     if (result.getData() != null) {
