@@ -152,7 +152,7 @@ public class Frg_ReserveExpressDate extends BaseFragment {
                 // The dialog is dismissed before the detach check, so it is closed even when the
                 // fragment no longer has an activity.
                 dismissProgressDialog();
-                if (getActivity() == null) return;
+                if (getActivity() == null || service_progress == null) return;
                 if (getphotodateBeannull!=null&&getphotodateBeannull.getCode() == 1) {
                     // Only a code-1 response replaces the stored bean, so an error reply keeps the
                     // earlier one.
@@ -220,7 +220,7 @@ public class Frg_ReserveExpressDate extends BaseFragment {
             @Override
             public void onFailure(String error) {
                 // On failure, all shown values and the stored bean stay unchanged.
-                service_progress.setTag(null);
+                if (service_progress != null) service_progress.setTag(null);
                 dismissProgressDialog();
             }
         });
