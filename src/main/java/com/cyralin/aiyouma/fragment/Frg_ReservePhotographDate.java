@@ -160,9 +160,9 @@ public class Frg_ReservePhotographDate extends BaseFragment {
             public void onResponse(PhotoDataBean result) {
                 dismissProgressDialog();
                 ArrayList<PhotoDataBean.Data> datas;
-                // Returns without touching any view when the fragment is no longer attached or no
-                // result came back.
-                if (getActivity() == null || result == null) {
+                // Returns without touching any view when the fragment is no longer attached, its
+                // view is gone, or no result came back.
+                if (getActivity() == null || getView() == null || result == null) {
                     return;
                 }
                 // Only code "1" updates the screen; any other code leaves it as it was.
@@ -261,8 +261,7 @@ public class Frg_ReservePhotographDate extends BaseFragment {
             final PhotoDataBean.Data data = mTList.get(position);
             viewholder.mTvTime.setText(data.getShotdate());
             viewholder.mTvShootingType.setText(data.getType());
-            // Positions 0-8 get badges num1-num9. From position 9 on no case matches and no image
-            // is set, so the view keeps whatever it last showed.
+            // Positions 0-8 get badges num1-num9. From position 9 on the badge image is cleared.
             switch (position) {
                 case 0:
                     viewholder.mIvPosition.setImageResource(R.drawable.num1);
@@ -290,6 +289,9 @@ public class Frg_ReservePhotographDate extends BaseFragment {
                     break;
                 case 8:
                     viewholder.mIvPosition.setImageResource(R.drawable.num9);
+                    break;
+                default:
+                    viewholder.mIvPosition.setImageDrawable(null);
                     break;
             }
         }
