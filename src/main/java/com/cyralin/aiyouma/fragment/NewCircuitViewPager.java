@@ -163,8 +163,8 @@ public class NewCircuitViewPager extends BaseFragment {
                 Picasso.with(getActivity()).load(line.getPic()).into(mIvPhoto);
             }
             mTvDes.setText(line.getText());
-            // getIscollect() must be non-null here, since equals is called on it directly.
-            if (line.getIscollect().equals("1")){
+            // "1".equals tolerates a null collect flag.
+            if ("1".equals(line.getIscollect())){
                 mIvSign.setVisibility(View.VISIBLE);
                 // The leading tabs indent the title while mIvSign is visible, keeping the text
                 // clear of the sign.
