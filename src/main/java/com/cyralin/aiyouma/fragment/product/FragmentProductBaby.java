@@ -182,6 +182,9 @@ public class FragmentProductBaby extends BaseFragment {
             public void onResponse(ToolsProductBean response) {
                 if (response.getCode() == 1) {
                     showToast(response.getMessage());
+                    if (mLlAddBag == null) {
+                        return;
+                    }
                     // Reset so the next tap on the add button expands the form again.
                     isShow = false;
                     // The collapse always starts from mHeight, whatever the form's current height.
@@ -213,9 +216,9 @@ public class FragmentProductBaby extends BaseFragment {
     /*
     删除备包
      */
-    private void delData(String id, final int position) {
-        // Deletes one item. On code 1 the row is removed from the local top list by the position
-        // captured when the row was bound; nothing is reloaded.
+    private void delData(final String id, final int position) {
+        // Deletes one item. On code 1 the row with this id is removed from the local top list;
+        // nothing is reloaded.
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         params.put("type", type);
@@ -224,7 +227,12 @@ public class FragmentProductBaby extends BaseFragment {
             public void onResponse(ToolsProductBean response) {
                 if (response.getCode() == 1) {
                     showToast(response.getMessage());
-                    mNoList.remove(position);
+                    for (int i = 0; i < mNoList.size(); i++) {
+                        if (TextUtils.equals(id, mNoList.get(i).getId())) {
+                            mNoList.remove(i);
+                            break;
+                        }
+                    }
                     bagAdapter.refresh(mNoList);
                 }
             }
@@ -277,6 +285,9 @@ public class FragmentProductBaby extends BaseFragment {
             @Override
             public void onResponse(ToolsProductBean response) {
                 dismissProgressDialog();
+                if (mTvAddGoods == null) {
+                    return;
+                }
                 // A missing data list is treated like a failure code: the server message is shown
                 // and no adapter is refreshed.
                 if (response.getCode() == 1 && response.getData() != null) {
@@ -419,8 +430,7 @@ public class FragmentProductBaby extends BaseFragment {
                 mBtnDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // position is the value captured at bind time, not looked up at click
-                        // time.
+                        // delData removes the item with this id from mNoList on success.
                         delData(dataBean.getId(), position);
                     }
                 });
