@@ -178,6 +178,9 @@ public class FragmentProductMather extends BaseFragment {
             public void onResponse(ToolsProductBean bean) {
                 if (bean.getCode() == 1) {
                     showToast(bean.getMessage());
+                    if (mLlAddBag == null) {
+                        return;
+                    }
                     isShow = false;
                     ValueAnimator va;
                         // Always collapses from the full height, whatever height the form has at
@@ -209,10 +212,9 @@ public class FragmentProductMather extends BaseFragment {
 
     /**
      * Deletes an item from the upper list. On success it removes the row locally instead of
-     * reloading. The position is the one the row was bound with, so it indexes mNoList as it stood
-     * at the last bind.
+     * reloading. The row is looked up in mNoList by id when the response arrives.
      */
-    private void delData(String id, final int position) {
+    private void delData(final String id, final int position) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         params.put("type", type);
@@ -222,7 +224,12 @@ public class FragmentProductMather extends BaseFragment {
                 if (bean.getCode() == 1) {
                     showToast(bean.getMessage());
                     // The same list object is passed back to the adapter after the removal.
-                    mNoList.remove(position);
+                    for (int i = 0; i < mNoList.size(); i++) {
+                        if (TextUtils.equals(id, mNoList.get(i).getId())) {
+                            mNoList.remove(i);
+                            break;
+                        }
+                    }
                     bagAdapter.refresh(mNoList);
                 }
             }
@@ -274,6 +281,9 @@ public class FragmentProductMather extends BaseFragment {
 
             public void onResponse(ToolsProductBean bean) {
                 dismissProgressDialog();
+                if (mTvAddGoods == null) {
+                    return;
+                }
                 if (bean.getCode() == 1 && bean.getData() != null) {
                     List<ToolsProductBean.DataBean> dataBeanList = bean.getData();
                     for (int i = 0; i < dataBeanList.size(); i++) {
@@ -507,8 +517,7 @@ public class FragmentProductMather extends BaseFragment {
                 mBtnDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Uses the position captured at bind time, which delData removes from
-                        // mNoList on success.
+                        // delData removes the item with this id from mNoList on success.
                         delData(dataBean.getId(), position);
                     }
                 });
