@@ -36,6 +36,10 @@ public class SingleRequest extends HttpRequest {
 
             @Override
             public void onResponse(Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    return;
+                }
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
@@ -51,42 +55,50 @@ public class SingleRequest extends HttpRequest {
                     apkFile.delete();
                 }
                 InputStream is = response.body().byteStream();
-                final long total = response.body().contentLength();
-                // Size in megabytes cut to four characters, not rounded: 12,345,678 bytes gives
-                // 11.7737... and so "11.7"; 5,242,880 bytes gives "5.0".
-                Double num = total / 1024.0 / 1024.0;
-                final String size;
-                if (num.toString().length() > 4) {
-                    size = num.toString().substring(0, 4);
-                } else {
-                    size = num.toString();
-                }
-                FileOutputStream fos = new FileOutputStream(apkFile);
-                // Reads up to 100 KB per call.
-                byte[] buf = new byte[102400];
-                int len;
-                int sum = 0;
-                long pro = 0;
-                while ((len = is.read(buf)) != -1) {
-                    fos.write(buf, 0, len);
-                    sum += len;
-                    // The 100L makes the product a long, so sum * 100 cannot overflow int once
-                    // more than about 21 MB has arrived. For example, 51,200 of 204,800 bytes
-                    // gives 25.
-                    progress = sum * 100L / total;
-                    // Posts only when the whole percent changes, so there are at most about 101
-                    // progress calls per download.
-                    if (pro != progress) {
-                        pro = progress;
-                        // The value now: the field has moved on when the main thread runs this.
-                        final long percent = progress;
-                        mDelivery.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                callBack.downIng(percent, size);
-                            }
-                        });
+                FileOutputStream fos = null;
+                try {
+                    final long total = response.body().contentLength();
+                    // Size in megabytes cut to four characters, not rounded: 12,345,678 bytes gives
+                    // 11.7737... and so "11.7"; 5,242,880 bytes gives "5.0".
+                    Double num = Math.max(total, 0) / 1024.0 / 1024.0;
+                    final String size;
+                    if (num.toString().length() > 4) {
+                        size = num.toString().substring(0, 4);
+                    } else {
+                        size = num.toString();
                     }
+                    fos = new FileOutputStream(apkFile);
+                    // Reads up to 100 KB per call.
+                    byte[] buf = new byte[102400];
+                    int len;
+                    int sum = 0;
+                    long pro = 0;
+                    while ((len = is.read(buf)) != -1) {
+                        fos.write(buf, 0, len);
+                        sum += len;
+                        // The 100L makes the product a long, so sum * 100 cannot overflow int once
+                        // more than about 21 MB has arrived. For example, 51,200 of 204,800 bytes
+                        // gives 25.
+                        progress = total > 0 ? sum * 100L / total : 0;
+                        // Posts only when the whole percent changes, so there are at most about 101
+                        // progress calls per download.
+                        if (pro != progress) {
+                            pro = progress;
+                            // The value now: the field has moved on when the main thread runs this.
+                            final long percent = progress;
+                            mDelivery.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    callBack.downIng(percent, size);
+                                }
+                            });
+                        }
+                    }
+                } finally {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                    is.close();
                 }
                 try {
                     // Runs on the OkHttp callback thread and holds downFinish back half a second
@@ -101,9 +113,6 @@ public class SingleRequest extends HttpRequest {
                         callBack.downFinish(apkFile);
                     }
                 });
-
-                fos.close();
-                is.close();
             }
         });
     }
@@ -120,6 +129,10 @@ public class SingleRequest extends HttpRequest {
 
             @Override
             public void onResponse(Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    return;
+                }
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
@@ -133,33 +146,41 @@ public class SingleRequest extends HttpRequest {
                     apkFile.delete();
                 }
                 InputStream is = response.body().byteStream();
-                final long total = response.body().contentLength();
-                Double num = total / 1024.0 / 1024.0;
-                final String size;
-                if (num.toString().length() > 4) {
-                    size = num.toString().substring(0, 4);
-                } else {
-                    size = num.toString();
-                }
-                FileOutputStream fos = new FileOutputStream(apkFile);
-                byte[] buf = new byte[102400];
-                int len;
-                int sum = 0;
-                long pro = 0;
-                while ((len = is.read(buf)) != -1) {
-                    fos.write(buf, 0, len);
-                    sum += len;
-                    progress = sum * 100L / total;
-                    if (pro != progress) {
-                        pro = progress;
-                        final long percent = progress;
-                        mDelivery.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                callBack.downIng(percent, size);
-                            }
-                        });
+                FileOutputStream fos = null;
+                try {
+                    final long total = response.body().contentLength();
+                    Double num = Math.max(total, 0) / 1024.0 / 1024.0;
+                    final String size;
+                    if (num.toString().length() > 4) {
+                        size = num.toString().substring(0, 4);
+                    } else {
+                        size = num.toString();
                     }
+                    fos = new FileOutputStream(apkFile);
+                    byte[] buf = new byte[102400];
+                    int len;
+                    int sum = 0;
+                    long pro = 0;
+                    while ((len = is.read(buf)) != -1) {
+                        fos.write(buf, 0, len);
+                        sum += len;
+                        progress = total > 0 ? sum * 100L / total : 0;
+                        if (pro != progress) {
+                            pro = progress;
+                            final long percent = progress;
+                            mDelivery.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    callBack.downIng(percent, size);
+                                }
+                            });
+                        }
+                    }
+                } finally {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                    is.close();
                 }
                 try {
                     Thread.sleep(500);
@@ -172,9 +193,6 @@ public class SingleRequest extends HttpRequest {
                         callBack.downFinish(apkFile);
                     }
                 });
-
-                fos.close();
-                is.close();
             }
         });
     }
