@@ -39,7 +39,7 @@ public class BlessDateils implements Serializable {
      * Only getTitle and getTestURL replace null with "". getId, getMaketimg, getImgsrc and
      * getWebURL may return null.
      */
-    public static class InfoEntity {
+    public static class InfoEntity implements Serializable {
 
         private String title;
         private String maketimg;
