@@ -47,6 +47,10 @@ public class EcshopBean {
         return cardAdapter;
     }
 
+    public void setCardAdapter(MonsterFragment.CardAdapter cardAdapter) {
+        this.cardAdapter = cardAdapter;
+    }
+
     /**
      * One recommended goods card: goods picture, name, price and market price, and the shop's
      * name and picture. String getters turn null into "".
