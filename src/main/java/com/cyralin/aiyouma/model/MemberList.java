@@ -184,7 +184,7 @@ public class MemberList implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writes 17 strings in a fixed order. Parcel.writeString accepts null and readString
+        // Writes 18 strings in a fixed order. Parcel.writeString accepts null and readString
         // returns it, so null fields survive the round trip and the getter defaults apply
         // afterwards.
         dest.writeString(this.member_id);
@@ -204,6 +204,7 @@ public class MemberList implements Parcelable{
         dest.writeString(this.member_babyname);
         dest.writeString(this.member_babysex);
         dest.writeString(this.member_babybrithday);
+        dest.writeString(this.is_vip);
     }
 
     /**
@@ -215,7 +216,7 @@ public class MemberList implements Parcelable{
 
     protected MemberList(Parcel in) {
         // Must read in exactly the order writeToParcel writes, from member_id to
-        // member_babybrithday.
+        // is_vip.
         this.member_id = in.readString();
         this.member_name = in.readString();
         this.member_truename = in.readString();
@@ -233,6 +234,7 @@ public class MemberList implements Parcelable{
         this.member_babyname = in.readString();
         this.member_babysex = in.readString();
         this.member_babybrithday = in.readString();
+        this.is_vip = in.readString();
     }
 
     /**
