@@ -436,7 +436,7 @@ public class MyOrderBean implements Serializable {
      * e.g. "1".equals(getStatus()), never with ==. A missing flag reads as "", which matches none
      * of the listed codes.
      */
-    public static class ComboGood {
+    public static class ComboGood implements Serializable {
         private String id;
         private String orderid;//订单id
         private String superid;//服务商ID
