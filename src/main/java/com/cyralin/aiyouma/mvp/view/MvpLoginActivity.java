@@ -325,4 +325,10 @@ public class MvpLoginActivity extends BaseActivity implements LoginContract.View
         if(!runningThree)
             downTimer.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        downTimer.cancel();
+        super.onDestroy();
+    }
 }
