@@ -187,6 +187,12 @@ public class FristLoginActivity extends BaseActivity implements View.OnClickList
 
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         // A new Message is used on each click, because a Message that is still queued must not be
         // reused.
