@@ -205,14 +205,14 @@ public class MyStateActivity extends BaseActivity implements View.OnClickListene
 
         if (mMemberBean != null) {
             Log.e(TAG, "initView: mMemberBean" + mMemberBean.getMember_type());
-            if (mMemberBean.getMember_type().equals("1")) {
+            if (!mIsvaccine && mMemberBean.getMember_type().equals("1")) {
                 onClick(mLlFetation);
                 mTvBabyFetation.setText(Tools.mDataFormat.format(getDate(mMemberBean.getMember_term())));
             } else if (mMemberBean.getMember_type().equals("2")) {
                 onClick(mLlOut);
                 mEtBabyName.setText(mMemberBean.getMember_babyname());
                 mTvBabyBirthday.setText(Tools.mDataFormat.format(getDate(mMemberBean.getMember_babybrithday())));
-            } else if (mMemberBean.getMember_type().equals("3")) {
+            } else if (!mIsvaccine && mMemberBean.getMember_type().equals("3")) {
                 onClick(mLlNoBaby);
             }
         }
@@ -277,9 +277,9 @@ public class MyStateActivity extends BaseActivity implements View.OnClickListene
         mRequest.function("https://app.example/index.php?g=cgapij&m=usermessage&a=change_type", map, Entity.class, new CallBack<Entity>() {
             @Override
             public void onResponse(Entity result) {
+                dismissProgressDialog();
                 if (result.getCode() == 1) {
                     Log.e(TAG, "onResponse: " + result.getCode());
-                    dismissProgressDialog();
                     // The caller receives the updated member list under "bean".
                     setResult(RESULT_OK, new Intent().putExtra("bean", result.getMember_list()));
                     finish();
@@ -457,9 +457,9 @@ public class MyStateActivity extends BaseActivity implements View.OnClickListene
         mRequest.function("https://app.example/index.php?g=cgapij&m=Index&a=member_info_post", params, CalProductBean.class, new CallBack<CalProductBean>() {
             @Override
             public void onResponse(CalProductBean bean) {
+                dismissProgressDialog();
+                showToast(bean.getMessage());
                 if (bean.getCode() == 1) {
-                    dismissProgressDialog();
-                    showToast(bean.getMessage());
                     // Returns type as well, so the caller can tell that the period state was
                     // saved.
                     setResult(RESULT_OK, new Intent().putExtra("bean", bean.getMember_list()).putExtra("type", type));
