@@ -228,6 +228,12 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public void sendVerification() {
         HashMap<String, String> parmars = new HashMap<>();
         parmars.put("phone", mEtPhoneNum.getText().toString().trim());
