@@ -221,6 +221,7 @@ public class PersonDetialActivity extends BaseActivity implements View.OnClickLi
                 if (entity.getCode() == 1) {
                     // Updates the in-memory user and persists it before the label is changed.
                     AppApplication.app.getUserCommon().getData().setSex(position + "");
+                    sex = position + "";
                     SpUtil.putEntityPreferences(mActivity, AppApplication.app.getUserCommon());
                     setResult(UPDATE_SUCCESS);
                     // position also indexes R.array.sex_dialog, so that array must list entries in
