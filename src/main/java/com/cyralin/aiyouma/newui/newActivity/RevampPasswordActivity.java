@@ -210,4 +210,10 @@ public class RevampPasswordActivity extends BaseActivity implements View.OnClick
         mTvObtinNumber.setOnClickListener(this);
         mBtnOk.setOnClickListener(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
