@@ -184,7 +184,7 @@ public class MySelfFragment extends BaseFragment  implements View.OnClickListene
             @Override
             public void onResponse(Entity result) {
                 dismissProgressDialog();
-                if (result != null) {
+                if (result != null && result.getMember_list() != null) {
                     // The record is kept for later taps. The photo and card bag entries pass parts
                     // of it on only when it is non-null.
                     mMemberBean = result.getMember_list();
