@@ -94,7 +94,7 @@ public class PouponPop extends PopupWindow {
         // Confirm hands back the selected index and coupon. When the list is empty or nothing is
         // selected it hands back (-1, null) instead. The popup closes either way.
         rlSendMessage.setOnClickListener(view -> {
-            if (mCallBack != null && innerAdapter != null && !innerAdapter.getList().isEmpty() && -1 != innerAdapter.getSelectPosition()) {
+            if (mCallBack != null && innerAdapter != null && !innerAdapter.getList().isEmpty() && -1 != innerAdapter.getSelectPosition() && innerAdapter.getSelectPosition() < innerAdapter.getList().size()) {
                 mCallBack.success(innerAdapter.getSelectPosition(), innerAdapter.getList().get(innerAdapter.getSelectPosition()));
                 dismiss();
             } else {
