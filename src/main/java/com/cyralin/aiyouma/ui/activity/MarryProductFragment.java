@@ -231,6 +231,7 @@ public class MarryProductFragment extends BaseFragment {
             @Override
             public void onResponse(MarryProductForm marryProductForm) {
                 dismissProgressDialog();
+                if (mSwipeRefreshLayout == null) return;
                 mSwipeRefreshLayout.setRefreshing(false);
                 MarryProductForm.Data data = marryProductForm.getData();
                 // A response without data keeps the previous mData and list on screen.
@@ -278,7 +279,7 @@ public class MarryProductFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
-                mSwipeRefreshLayout.setRefreshing(false);
+                if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
                 dismissProgressDialog();
             }
         });
@@ -322,9 +323,10 @@ public class MarryProductFragment extends BaseFragment {
                 // Code 1 means success. mIvMessage is null once views are unbound, so a late
                 // response leaves the icon untouched. appear == 1 selects the icon with the tip
                 // mark.
-                if (messageForm.getCode() == 1 && mIvMessage != null)
-                    mIvMessage.setImageResource(messageForm.getData().getAppear() == 1 ? R.drawable.message_icon_tips : R.drawable.message_icon);
-                else showToast(messageForm.getMessage());
+                if (messageForm.getCode() == 1) {
+                    if (mIvMessage != null)
+                        mIvMessage.setImageResource(messageForm.getData().getAppear() == 1 ? R.drawable.message_icon_tips : R.drawable.message_icon);
+                } else showToast(messageForm.getMessage());
             }
 
             @Override
@@ -479,6 +481,7 @@ public class MarryProductFragment extends BaseFragment {
             TextView mTvTitle;
             @Bind(R.id.sdv_subject)
             SimpleDraweeView mSdvSubject;
+            private Runnable mFlipTask;
 
             TopHolder(View view) {
                 super(view);
@@ -536,9 +539,11 @@ public class MarryProductFragment extends BaseFragment {
                     // Page dots appear only when there is more than one page.
                     mIndicatorLayout.setVisibility(listList.size() > 1 ? View.VISIBLE : View.GONE);
                     mIndicatorLayout.setupWithViewPager(mViewPager);
-                    // Both lists are rebuilt on every header bind; mFIndex is kept across binds.
+                    // Both lists are rebuilt on every header bind, and mFIndex starts again at 0.
                     mTops.clear();
                     mBottoms.clear();
+                    mFIndex = 0;
+                    mViewFlipper.removeCallbacks(mFlipTask);
                     if (mCallback == null) {
                         mLlMarryHot.setVisibility(View.GONE);
                     } else {
@@ -559,14 +564,16 @@ public class MarryProductFragment extends BaseFragment {
                         // the second line is blank.
                         mTv2.setText(mFIndex == mBottoms.size() ? "" : charFormat(mBottoms.get(mFIndex)));
                         // Every 3000 ms this advances the index and wraps it at the size of mTops.
-                        // Even indices fill tv1/tv2 and odd ones fill tv3/tv4, alternating between
-                        // the flipper's two pairs.
-                        mViewFlipper.postDelayed(new Runnable() {
+                        // Successive steps alternate between tv1/tv2 and tv3/tv4, the flipper's
+                        // two pairs.
+                        mFlipTask = new Runnable() {
+                            int mStep;
+
                             @Override
                             public void run() {
-                                // Once the fragment is detached, flipping stops and the loop is
-                                // not reposted.
-                                if (getActivity() == null) {
+                                // Once the fragment is detached or its view is gone, flipping
+                                // stops and the loop is not reposted.
+                                if (getActivity() == null || getView() == null) {
                                     mViewFlipper.stopFlipping();
                                     mViewFlipper.removeCallbacks(this);
                                     return;
@@ -574,7 +581,7 @@ public class MarryProductFragment extends BaseFragment {
                                 ++mFIndex;
                                 mViewFlipper.startFlipping();
                                 if (mFIndex == mTops.size()) mFIndex = 0;
-                                if (mFIndex % 2 == 0) {
+                                if (++mStep % 2 == 0) {
                                     mTv1.setText(charFormat(mTops.get(mFIndex)));
                                     mTv2.setText(mFIndex == mBottoms.size() ? "" : charFormat(mBottoms.get(mFIndex)));
                                 } else {
@@ -585,7 +592,8 @@ public class MarryProductFragment extends BaseFragment {
                                 // it.
                                 mViewFlipper.postDelayed(this, 3000);
                             }
-                        }, 3000);
+                        };
+                        mViewFlipper.postDelayed(mFlipTask, 3000);
                     }
                 }
             }
