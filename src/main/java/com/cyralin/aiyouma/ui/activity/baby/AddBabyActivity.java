@@ -188,7 +188,9 @@ public class AddBabyActivity extends BaseActivity implements View.OnClickListene
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            mIvBabyPhoto.setImageURI(Uri.parse(member_babyavatar));
+                            if (mIvBabyPhoto != null) {
+                                mIvBabyPhoto.setImageURI(Uri.parse(member_babyavatar));
+                            }
                         }
                     });
                 } else {
