@@ -470,10 +470,12 @@ public class BabyDetailsActivity extends BaseActivity {
                 // value.
                 mTvName.setText("" + postsDataBean.getPost_title());
                 mTvContent.setText("" + postsDataBean.getPost_excerpt());
-                // Only the first image is shown. An empty list leaves the previous image in a
-                // recycled row.
+                // Only the first image is shown. An empty list clears the image in a recycled row.
                 if (postsDataBean.getNewSmeta().size() > 0){
                     ImageLoader.getInstance().displayImage(""+postsDataBean.getNewSmeta().get(0), mSdvGoodsPhoto);
+                } else {
+                    ImageLoader.getInstance().cancelDisplayTask(mSdvGoodsPhoto);
+                    mSdvGoodsPhoto.setImageDrawable(null);
                 }
 
                 // Captures this row's item, so the opened detail matches the row tapped, even
