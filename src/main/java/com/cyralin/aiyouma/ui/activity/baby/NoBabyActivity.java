@@ -298,13 +298,13 @@ public class NoBabyActivity extends BaseActivity implements View.OnClickListener
                             mEtBabyName.setSelection(mBabyName.length());
                         }
 
-                        member_babysex = member_baby_info.getMember_babysex();
-                        if (!TextUtils.isEmpty(member_babysex)) {
+                        String mmember_babysex = member_baby_info.getMember_babysex();
+                        if (!TextUtils.isEmpty(mmember_babysex)) {
                             // The server gender code is 1-based. A code of "0" or below gives a
-                            // negative index and shows no text, but member_babysex keeps the raw
-                            // code.
-                            int i = Integer.valueOf(member_babysex) - 1;
+                            // negative index, shows no text and leaves member_babysex "".
+                            int i = Integer.valueOf(mmember_babysex) - 1;
                             if (i >= 0) {
+                                member_babysex = mmember_babysex;
                                 mTvBabyGender.setText(mGenderList.get(i));
                             }
                         }
