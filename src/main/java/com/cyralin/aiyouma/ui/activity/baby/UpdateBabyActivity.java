@@ -134,10 +134,12 @@ public class UpdateBabyActivity extends BaseActivity implements View.OnClickList
         member_babyavatar = mBean.getMember_babyavatar();
 
         // The sex code must be a decimal integer string. Code "1" maps to index 0. Zero or below
-        // leaves the gender text blank but keeps member_babysex as given.
+        // leaves the gender text blank and member_babysex "".
         int i = Integer.valueOf(mBean.getMember_babysex()) - 1;
         if (i >= 0) {
             mTvBabyGender.setText(mGenderList.get(i));
+        } else {
+            member_babysex = "";
         }
         mTvBabyBirthday.setText(member_babybrithday);
         mEtBabyName.setText(mBabyName);
@@ -223,7 +225,9 @@ public class UpdateBabyActivity extends BaseActivity implements View.OnClickList
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            mIvBabyPhoto.setImageURI(Uri.parse(member_babyavatar));
+                            if (mIvBabyPhoto != null) {
+                                mIvBabyPhoto.setImageURI(Uri.parse(member_babyavatar));
+                            }
                         }
                     });
                 } else {
