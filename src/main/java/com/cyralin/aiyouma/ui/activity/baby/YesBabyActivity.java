@@ -634,7 +634,7 @@ public class YesBabyActivity extends BaseActivity implements View.OnClickListene
                 // On success the computed term becomes member_term, so type "1" can be submitted
                 // without using the picker, and the calculator panel closes. Any other code leaves
                 // the panel open.
-                if (bean.getCode() == 1) {
+                if (bean.getCode() == 1 && mTvBabyStartTime != null) {
                     mTvBabyStartTime.setText(bean.getMember_term() + "");
                     member_term = bean.getMember_term();
 
