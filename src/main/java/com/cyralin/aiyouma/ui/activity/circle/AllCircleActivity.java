@@ -190,7 +190,7 @@ public class AllCircleActivity extends BaseActivity {
                 // The image is center-cropped to a dim180 square, e.g. 180x180 px if dim180 is 180
                 // px.
                 int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.dim180);
-                // With an empty image URL, Picasso is not called for this row.
+                // With an empty image URL, no image is loaded and the row shows the placeholder.
                 if (!circle.getCircle_smallimg().isEmpty()) {
                     Picasso.with(mActivity)
                             .load(circle.getCircle_smallimg())
@@ -198,6 +198,9 @@ public class AllCircleActivity extends BaseActivity {
                             .centerCrop()
                             .resize(dimensionPixelSize, dimensionPixelSize)
                             .into(mImageView);
+                } else {
+                    Picasso.with(mActivity).cancelRequest(mImageView);
+                    mImageView.setImageResource(R.drawable.quanzi1);
                 }
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
