@@ -106,6 +106,9 @@ public class CircleFragment extends BaseFragment {
                 new CallBack<MarriageCircleForm>() {
                     @Override
                     public void onResponse(MarriageCircleForm form) {
+                        if (mSwipeRefreshLayout == null) {
+                            return;
+                        }
                         if (form.getCode() == 1 && form.getData() != null) {
                             mCircleForm = form;
                             setData();
@@ -120,6 +123,9 @@ public class CircleFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String error) {
+                        if (mSwipeRefreshLayout == null) {
+                            return;
+                        }
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
                         showToast(error);
@@ -351,6 +357,8 @@ public class CircleFragment extends BaseFragment {
                 mTvDescribe.setText(String.format("%s话题", circle.getCircle_thcount()));
                 if (!circle.getCircle_smallimg().isEmpty()) {
                     mImageView.setImageURI(Uri.parse(circle.getCircle_smallimg()));
+                } else {
+                    mImageView.setImageURI((Uri) null);
                 }
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -479,6 +487,8 @@ public class CircleFragment extends BaseFragment {
                 getResources().getDimensionPixelSize(R.dimen.dim180);
                 if (!theme.getHas_affix_url().isEmpty()) {
                     mImageView.setImageURI(Uri.parse(theme.getHas_affix_url()));
+                } else {
+                    mImageView.setImageURI((Uri) null);
                 }
                 if (!theme.getMember_avatar().isEmpty()) {
                     mCiv.setImageURI(Uri.parse(theme.getMember_avatar()));
