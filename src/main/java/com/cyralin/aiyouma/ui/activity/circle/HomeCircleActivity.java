@@ -121,6 +121,7 @@ public class HomeCircleActivity extends BaseActivity {
     private static final int CROP_PHOTO_REQUEST_CODE = 555;
     private FileRequest mFileRequest;
     private static final int EDIT_TOPIC = 222;
+    private int mAppBarOffset;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -177,6 +178,7 @@ public class HomeCircleActivity extends BaseActivity {
                 // Pull-to-refresh is allowed only while the app bar is fully expanded (offset 0).
                 // It is not toggled while a refresh runs, so the running refresh keeps the control
                 // in its own state.
+                mAppBarOffset = verticalOffset;
                 if (!mSwipeRefreshLayout.isRefreshing())
                     mSwipeRefreshLayout.setEnabled(verticalOffset == 0);
             }
@@ -297,11 +299,13 @@ public class HomeCircleActivity extends BaseActivity {
                     mTvTitle.setText(theme.getTheme_name());
                 }
                 mTvContent.setText(theme.getTheme_content());
-                // Visibility follows has_affix. The image is loaded only when a URL is present, so
-                // a shown view with an empty URL keeps what it last showed.
+                // Visibility follows has_affix. The image is loaded only when a URL is present, and
+                // a shown view with an empty URL is cleared.
                 mImageView.setVisibility((theme.getHas_affix() == 1) ? View.VISIBLE : View.GONE);
                 if (!theme.getHas_affix_url().isEmpty())
                     mImageView.setImageURI(Uri.parse(theme.getHas_affix_url()));
+                else
+                    mImageView.setImageURI((Uri) null);
                 // An empty avatar URL falls back to the bundled default_user drawable through its
                 // resource URI.
                 if (!theme.getMember_avatar().isEmpty())
@@ -400,7 +404,7 @@ public class HomeCircleActivity extends BaseActivity {
                 // sticky rows is hidden when there are none.
                 if ("up".equals(pageType)) {
                     mSwipeRefreshLayout.setRefreshing(false);
-                    mSwipeRefreshLayout.setEnabled(true);
+                    mSwipeRefreshLayout.setEnabled(mAppBarOffset == 0);
                     List<TopicForm.Theme> list = topicForm.getData().getThemes();
                     mAdapter.refresh(list);
                     mTopSpaceView.setVisibility(Tools.isEmpty(topicForm.getData().getStick_themes()) ? View.GONE : View.VISIBLE);
@@ -417,7 +421,7 @@ public class HomeCircleActivity extends BaseActivity {
                 dismissProgressDialog();
                 if ("up".equals(pageType)) {
                     mSwipeRefreshLayout.setRefreshing(false);
-                    mSwipeRefreshLayout.setEnabled(true);
+                    mSwipeRefreshLayout.setEnabled(mAppBarOffset == 0);
                     // The error view is shown only when no rows are on screen. Otherwise the
                     // existing rows stay and just a toast appears.
                     if (mAdapter.getItemCount() == 0)
