@@ -277,6 +277,12 @@ public class InputTopicActivity extends BaseActivity {
    * against double submits and is cleared in both callbacks.
    */
   void submit(final String action) {
+    for (ImageExtra image : mAdapter.getDataList()) {
+      if (image.getUri() == null) {
+        showToast("照片提交失败，请重选照片！");
+        return;
+      }
+    }
     if (mToolbar.getTag() == null) {
       mToolbar.setTag("REQUEST");
       showLoadingProgressDialog().setCancelable(false);
@@ -357,6 +363,12 @@ public class InputTopicActivity extends BaseActivity {
    * object when no image is chosen.
    */
   void submitExtra() {
+    for (ImageExtra image : mAdapter.getDataList()) {
+      if (image.getUri() == null) {
+        showToast("照片提交失败，请重选照片！");
+        return;
+      }
+    }
     if (mToolbar.getTag() == null) {
       mToolbar.setTag("REQUEST");
       showLoadingProgressDialog().setCancelable(false);
@@ -525,7 +537,7 @@ public class InputTopicActivity extends BaseActivity {
                   mAdapter.getDataList().remove(index);
                   // The new entry holds the server save path as its URI and keeps the local path,
                   // so containsImage still matches it on the next selection.
-                  ImageExtra images = new ImageExtra(entity.getSavepath(),image.getFilePath(),false);
+                  ImageExtra images = new ImageExtra(entity.getSavepath(),image.getFilePath(),true);
                   images.setHeight(entity.getHeight());
                   images.setWidth(entity.getWidth());
                   images.setSize(entity.getSize());
@@ -636,12 +648,15 @@ public class InputTopicActivity extends BaseActivity {
           layoutParams.height = mHeight;
         }
         mImageView.setLayoutParams(layoutParams);
-        layoutParams.width=ViewGroup.LayoutParams.MATCH_PARENT;
-        itemView.setLayoutParams(layoutParams);
+        FrameLayout.LayoutParams itemParams =
+            new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) layoutParams);
+        itemParams.width=ViewGroup.LayoutParams.MATCH_PARENT;
+        itemView.setLayoutParams(itemParams);
         // The position just past the data is the "add" cell.
         if (position == mTList.size()) {
           mDeleteImage.setVisibility(View.GONE);
           mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+          Picasso.with(mActivity).cancelRequest(mImageView);
           mImageView.setImageResource(R.drawable.image_placeholder);
           mFlBox.setVisibility(View.GONE);
         } else {
@@ -668,6 +683,8 @@ public class InputTopicActivity extends BaseActivity {
           @Override public void onClick(View v) {
             if (position == mSelectedPosition) {
               mSelectedPosition = 0;
+            } else if (position < mSelectedPosition) {
+              mSelectedPosition--;
             }
             mTList.remove(position);
             notifyDataSetChanged();
