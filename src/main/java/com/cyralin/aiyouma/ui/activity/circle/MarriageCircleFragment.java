@@ -101,10 +101,22 @@ public class MarriageCircleFragment extends BaseFragment implements View.OnClick
      * Only the circle page is added up front. The parenting page is added on its first switch.
      */
     private void initFragment() {
-        circleFragment = new CircleFragment();
-        parentingFragment = new ParentingFragment();
+        Fragment restoredCircle = getFragmentManager().findFragmentByTag("circle");
+        Fragment restoredParenting = getFragmentManager().findFragmentByTag("parenting");
         FragmentTransaction beginTransaction = getFragmentManager().beginTransaction();
-        beginTransaction.add(R.id.content_frameLayout, circleFragment);
+        if (restoredCircle instanceof CircleFragment) {
+            circleFragment = (CircleFragment) restoredCircle;
+            parentingFragment = restoredParenting instanceof ParentingFragment
+                    ? (ParentingFragment) restoredParenting : new ParentingFragment();
+            if (parentingFragment.isAdded()) {
+                beginTransaction.hide(parentingFragment);
+            }
+            beginTransaction.show(circleFragment);
+        } else {
+            circleFragment = new CircleFragment();
+            parentingFragment = new ParentingFragment();
+            beginTransaction.add(R.id.content_frameLayout, circleFragment, "circle");
+        }
         beginTransaction.commitAllowingStateLoss();
         mContent = circleFragment;
         currentTabIndex = 0;
@@ -122,7 +134,8 @@ public class MarriageCircleFragment extends BaseFragment implements View.OnClick
             if (mContent != to) {
                 FragmentTransaction beginTransaction = getFragmentManager().beginTransaction();
                 if (!to.isAdded()) {
-                    beginTransaction.hide(mContent).add(R.id.content_frameLayout, to).commitAllowingStateLoss();
+                    beginTransaction.hide(mContent).add(R.id.content_frameLayout, to,
+                            to == parentingFragment ? "parenting" : "circle").commitAllowingStateLoss();
                 } else {
                     beginTransaction.hide(mContent).show(to).commitAllowingStateLoss();
                 }
