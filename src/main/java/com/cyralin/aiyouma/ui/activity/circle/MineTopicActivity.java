@@ -158,10 +158,15 @@ public class MineTopicActivity extends BaseActivity {
             mSwipeRefreshLayout.setEnabled(false);
         }
 
+        final String requestValue = mValue;
         mRequest.function("https://api.example/index.php?g=cgapij&m=mytheme&a=" + mValue, params, TopicForm.class, new CallBack<TopicForm>() {
             @Override
             public void onResponse(TopicForm topicForm) {
                 dismissProgressDialog();
+                // A load-more page for a tab that is no longer selected is dropped.
+                if (!"up".equals(pageType) && !requestValue.equals(mValue)) {
+                    return;
+                }
                 if (topicForm.getCode() == 1 && topicForm.getData() != null) {
 
                     // Stored before branching so both refresh and load-more move the cursor
@@ -187,7 +192,14 @@ public class MineTopicActivity extends BaseActivity {
                         mDragRecyclerView.onDragState(topicForm.getData().getThemes().size());
                     }
 
-                } else showToast(topicForm.getMessage());
+                } else {
+                    if ("up".equals(pageType)) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mSwipeRefreshLayout.setEnabled(true);
+                    } else
+                        mDragRecyclerView.onDragState(-1);
+                    showToast(topicForm.getMessage());
+                }
             }
 
             @Override
@@ -320,6 +332,8 @@ public class MineTopicActivity extends BaseActivity {
                 mImageView.setVisibility(theme.getHas_affix() == 1 ? View.VISIBLE : View.GONE);
                 if (!theme.getHas_affix_url().isEmpty()) {
                     mImageView.setImageURI(Uri.parse(theme.getHas_affix_url()));
+                } else {
+                    mImageView.setImageURI((Uri) null);
                 }
 
                 // The avatar is hidden in every row of this screen.
