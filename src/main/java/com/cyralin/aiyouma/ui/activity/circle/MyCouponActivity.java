@@ -192,14 +192,20 @@ public class MyCouponActivity extends BaseActivity {
      * neither.
      */
     public void requestMoreData(HashMap<String, String> parms) {
+        final String requestType = parms.get("type");
         mGsonRequest.function("https://app.example/index.php?g=cgapij&m=Ticket&a=ticketlist", parms, CouponBean.class, new CallBack<CouponBean>() {
             @Override
             public void onResponse(CouponBean result) {
+                if (requestType == null || !requestType.equals(mParms.get("type"))) {
+                    return;
+                }
                 if (1 == result.getCode()) {
                     pageDefault = result.getPageDefault();
                     myInadapter.addMore(result.getData());
                     dragRecyclerView.onDragState(result.getData().size());
 
+                } else {
+                    dragRecyclerView.onDragState(-1);
                 }
             }
 
