@@ -157,10 +157,15 @@ public class MyHeartActActivity extends BaseActivity {
             mSwipeRefreshLayout.setRefreshing(true);
             mSwipeRefreshLayout.setEnabled(false);
         }
+        final String requestType = mType;
         mRequest.function(url, params, ActFollowActBean.class, new CallBack<ActFollowActBean>() {
             @Override
             public void onResponse(ActFollowActBean form) {
                 dismissProgressDialog();
+                // A load-more page for a tab that is no longer selected is dropped.
+                if (!"up".equals(pageType) && !requestType.equals(mType)) {
+                    return;
+                }
                 // A response counts as success only with code 1 and non-null data. Otherwise the
                 // server's message is shown.
                 if (form.getCode() == 1 && form.getData() != null) {
@@ -180,6 +185,12 @@ public class MyHeartActActivity extends BaseActivity {
                         mDragRecyclerView.onDragState(form.getData().size());
                     }
                 } else {
+                    if ("up".equals(pageType)) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mSwipeRefreshLayout.setEnabled(true);
+                    } else {
+                        mDragRecyclerView.onDragState(-1);
+                    }
                     showToast(form.getMessage());
                 }
             }
@@ -284,8 +295,8 @@ public class MyHeartActActivity extends BaseActivity {
                 }
                 mTvActTime.setText(dataBean.getStart_date() + " " + hour + ":" + min + "  开始");
                 mTvPrice.setText("¥" + dataBean.getRegistration_fee());
-                // getStatus must be non-null, and the text must match one of these four values
-                // exactly.
+                // getStatus must be non-null. It is matched exactly against these four values;
+                // any other status clears the icon.
                 if(dataBean.getStatus().equals("进行中")){
                     mIvJoin.setImageResource(R.drawable.icon_qiang_gou);
                 } else if(dataBean.getStatus().equals("已结束")){
@@ -294,6 +305,8 @@ public class MyHeartActActivity extends BaseActivity {
                     mIvJoin.setImageResource(R.drawable.icon_home_act_more);
                 } else if(dataBean.getStatus().equals("已报名截止")){
                     mIvJoin.setImageResource(R.drawable.icon_home_act_over_two);
+                } else {
+                    mIvJoin.setImageDrawable(null);
                 }
                 // Holders are reused, so listeners are set again on every bind to capture the
                 // current dataBean.
