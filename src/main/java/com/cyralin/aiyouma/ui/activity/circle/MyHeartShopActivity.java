@@ -142,6 +142,12 @@ public class MyHeartShopActivity extends BaseActivity {
                         mDragRecyclerView.onDragState(form.getData().size());
                     }
                 } else {
+                    if ("up".equals(pageType)) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mSwipeRefreshLayout.setEnabled(true);
+                    } else {
+                        mDragRecyclerView.onDragState(-1);
+                    }
                     showToast(form.getMessage());
                 }
 
