@@ -61,8 +61,8 @@ public class ParentingFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Menus are fetched once the activity exists, since the response builds pages on the
-        // activity's fragment manager.
+        // Menus are fetched once the activity exists, since the request and its response rely on
+        // the host activity.
         getMenus();
     }
 
@@ -86,6 +86,7 @@ public class ParentingFragment extends BaseFragment {
         // The recommend page gets id "-1" in place of a term id.
         bundle.putString("id", "-1");
         frag_hotRecommend.setArguments(bundle);
+        contentPages.clear();
         contentPages.add(frag_hotRecommend);
     }
 
@@ -95,6 +96,9 @@ public class ParentingFragment extends BaseFragment {
             @Override
             public void onResponse(TermsBean result) {
                 dismissProgressDialog();
+                if (content_view == null) {
+                    return;
+                }
                 terms = result.getTerms();
                 levelMenuAdapter.setDatas(terms);
                 initContentView();
@@ -125,7 +129,7 @@ public class ParentingFragment extends BaseFragment {
             }
 
             //内容
-            manager = mActivity.getSupportFragmentManager();
+            manager = getChildFragmentManager();
             fragmentAdapter = new FragmentAdapter(manager, contentPages);
             content_view.setAdapter(fragmentAdapter);
             // A limit equal to the page count keeps every page alive, so swiping never recreates
