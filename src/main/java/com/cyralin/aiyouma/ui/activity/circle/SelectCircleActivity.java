@@ -202,6 +202,9 @@ public class SelectCircleActivity extends BaseActivity {
                 // dim180 square to go with it.
                 if(!circle.getCircle_smallimg().isEmpty()){
                     Picasso.with(mActivity).load(circle.getCircle_smallimg()).placeholder(R.drawable.quanzi1).centerCrop().resize(dim180,dim180).into(mImageView);
+                }else{
+                    Picasso.with(mActivity).cancelRequest(mImageView);
+                    mImageView.setImageResource(R.drawable.quanzi1);
                 }
 
                 itemView.setOnClickListener(new View.OnClickListener() {
