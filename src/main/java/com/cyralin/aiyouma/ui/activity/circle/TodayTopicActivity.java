@@ -254,6 +254,8 @@ public class TodayTopicActivity extends BaseActivity {
                 // Only the first entry of newSmeta is shown.
                 if (postsDataBean.getNewSmeta().size() > 0) {
                     mImage.setImageURI(Uri.parse(postsDataBean.getNewSmeta().get(0)));
+                } else {
+                    mImage.setImageURI((Uri) null);
                 }
                 // The listener is replaced on every bind, so a recycled row opens the item now at
                 // its position.
