@@ -150,6 +150,15 @@ public class Ac_HotNewsDetail extends BaseActivity implements View.OnClickListen
         getInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        webcontent.destroy();
+        super.onDestroy();
+    }
+
     public void initWeb(String url) {
         WebSettings webSeting = webcontent.getSettings();
         webSeting.setGeolocationEnabled(true);
@@ -242,6 +251,8 @@ public class Ac_HotNewsDetail extends BaseActivity implements View.OnClickListen
             case R.id.ll_praise:
                 if (loginAlert())
                     return;
+                if (TextUtils.isEmpty(pid))
+                    return;
                 praise();
                 break;
             case R.id.ll_comments:
@@ -253,6 +264,8 @@ public class Ac_HotNewsDetail extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.tv_send:
                 if (loginAlert())
+                    return;
+                if (TextUtils.isEmpty(pid))
                     return;
                 if (et_comments.getText().toString().isEmpty()) {
                     CustomToast.makeText(Ac_HotNewsDetail.this, "请添加评论信息").show();
