@@ -60,6 +60,9 @@ public class Ac_WeddingPlanner extends BaseActivity {
             @Override
             public void onResponse(WeddingServiceBean result) {
                 mServices = result.getEcshop();
+                if (mServices == null) {
+                    mServices = new ArrayList<>();
+                }
                 List<String> names = new ArrayList<>();
                 for (WeddingServiceBean.EcshopBean service : mServices) {
                     names.add(service.getSc_name());
