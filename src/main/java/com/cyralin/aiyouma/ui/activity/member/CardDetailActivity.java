@@ -89,6 +89,7 @@ public class CardDetailActivity extends BaseActivity {
         // Must run before requestList, which reads mDataBean and mRequest set in initView.
         initView();
         mContext = getApplicationContext();
+        mSwipeRefreshLayout.setEnabled(false);
         requestList();
     }
 
