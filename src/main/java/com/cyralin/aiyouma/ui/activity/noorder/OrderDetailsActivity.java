@@ -289,12 +289,14 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                             Intent intent = new Intent();
                             setResult(RESULT_OK, intent);
                             finish();
+                        } else {
+                            showToast("确认失败!");
                         }
                     }
 
                     @Override
                     public void onFailure(String error) {
-
+                        showToast(error);
                     }
                 });
     }
