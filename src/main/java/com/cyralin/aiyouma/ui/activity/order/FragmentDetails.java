@@ -244,6 +244,17 @@ public class FragmentDetails extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
+        if (mServicePopupWindow != null && mServicePopupWindow.isShowing()) {
+            mServicePopupWindow.dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Arguments must be set with a "store_id" entry. If getArguments() is null this throws. A
