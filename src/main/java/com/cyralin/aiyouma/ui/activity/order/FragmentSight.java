@@ -122,8 +122,11 @@ public class FragmentSight extends BaseFragment {
             @Override
             public void onResponse(ActFollowActBean form) {
                 dismissProgressDialog();
-                // A code other than 1, or missing data, only shows the server message. Paging
-                // state and the list stay as they were.
+                if (mDragRecyclerView == null) {
+                    return;
+                }
+                // A code other than 1, or missing data, shows the server message and ends the
+                // refresh or load-more. Paging state and the list stay as they were.
                 if (form.getCode() == 1 && form.getData() != null) {
                     mPagedefault = form.getPagedefault();
                     if ("up".equals(pageType)) {
@@ -144,6 +147,12 @@ public class FragmentSight extends BaseFragment {
                         mDragRecyclerView.onDragState(form.getData().size());
                     }
                 } else {
+                    if ("up".equals(pageType)) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mSwipeRefreshLayout.setEnabled(true);
+                    } else {
+                        mDragRecyclerView.onDragState(-1);
+                    }
                     showToast(form.getMessage());
                 }
             }
@@ -151,6 +160,9 @@ public class FragmentSight extends BaseFragment {
             @Override
             public void onFailure(String error) {
                 dismissProgressDialog();
+                if (mDragRecyclerView == null) {
+                    return;
+                }
                 if ("up".equals(pageType)) {
                     mSwipeRefreshLayout.setRefreshing(false);
                     mSwipeRefreshLayout.setEnabled(true);
