@@ -102,6 +102,9 @@ public class OrderTypeFragment extends BaseFragment {
         mGsonRequest.function("https://app.example/index.php?g=cgapij&m=Order&a=order_list&token=YOUR_API_TOKEN&", mParams, OrderListBean.class, new CallBack<OrderListBean>() {
             @Override
             public void onResponse(OrderListBean result) {
+                if (swipeRefreshLayout == null) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setEnabled(true);
                 // The empty layout shows only when the server returns no orders, and is hidden
@@ -117,6 +120,9 @@ public class OrderTypeFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
+                if (swipeRefreshLayout == null) {
+                    return;
+                }
                 // On failure the previous list stays visible.
                 swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setEnabled(true);
