@@ -308,6 +308,12 @@ public class SearchSysActivity extends BaseActivity {
                         mDragRecyclerView.onDragState(form.getPosts_data().size());
                     }
                 } else {
+                    if ("up".equals(pageType)) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mSwipeRefreshLayout.setEnabled(true);
+                    } else {
+                        mDragRecyclerView.onDragState(-1);
+                    }
                     showToast(form.getMessage());
                 }
             }
