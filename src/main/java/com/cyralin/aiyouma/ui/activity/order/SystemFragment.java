@@ -157,6 +157,9 @@ public class SystemFragment extends BaseFragment {
             public void onResponse(ActFollowActBean form) {
                 // Dismissed on every outcome because the first load opens the progress dialog.
                 dismissProgressDialog();
+                if (mDragRecyclerView == null) {
+                    return;
+                }
                 // Only code 1 with non-null data counts as success. Otherwise the server message
                 // is shown and the list is left unchanged.
                 if (form.getCode() == 1 && form.getData() != null) {
@@ -179,6 +182,8 @@ public class SystemFragment extends BaseFragment {
                     if ("up".equals(pageType)) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
+                    } else {
+                        mDragRecyclerView.onDragState(-1);
                     }
                     showToast(form.getMessage());
                 }
@@ -188,6 +193,9 @@ public class SystemFragment extends BaseFragment {
             @Override
             public void onFailure(String error) {
                 dismissProgressDialog();
+                if (mDragRecyclerView == null) {
+                    return;
+                }
                 if ("up".equals(pageType)) {
                     mSwipeRefreshLayout.setRefreshing(false);
                     mSwipeRefreshLayout.setEnabled(true);
