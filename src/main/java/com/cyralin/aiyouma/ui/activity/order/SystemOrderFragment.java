@@ -135,10 +135,17 @@ public class SystemOrderFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void initFragment() {
+        Fragment existing = getFragmentManager().findFragmentByTag("orderFragment");
+        if (existing instanceof OrderFragment) {
+            orderFragment = (OrderFragment) existing;
+            mContent = orderFragment;
+            return;
+        }
         orderFragment = OrderFragment.newInstance(mOrderId, mTypeid, mType);
+        mContent = orderFragment;
 
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.add(R.id.content_order_frameLayout, orderFragment);
+        transaction.add(R.id.content_order_frameLayout, orderFragment, "orderFragment");
         // commitAllowingStateLoss lets the add go through even after state is saved. The cost is
         // that the add can be lost on restore.
         transaction.commitAllowingStateLoss();
