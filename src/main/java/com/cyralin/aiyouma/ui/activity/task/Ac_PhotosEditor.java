@@ -326,22 +326,25 @@ public class Ac_PhotosEditor extends BaseActivity implements View.OnClickListene
     private void uploadImg(File file) {
 
         // If the file's name matches a photo already in the album, it is not uploaded again.
-        if (checkUploadState(file, albumDetilBean.getImgset()) != null) {
-            for (int i = 0; i < albumDetilBean.getImgset().size(); i++) {
-                // The String overload matches on the name after the last '/'; the stored photo's
-                // full URL is kept, once for every stored photo with that name.
-                String path = checkUploadState(file, albumDetilBean.getImgset().get(i).getUrl());
-                if (path != null) {
-                    urls.add(albumDetilBean.getImgset().get(i).getUrl());
+        if (albumDetilBean != null && checkUploadState(file, albumDetilBean.getImgset()) != null) {
+            synchronized (Ac_PhotosEditor.this) {
+                for (int i = 0; i < albumDetilBean.getImgset().size(); i++) {
+                    // The String overload matches on the name after the last '/'; the stored photo's
+                    // full URL is kept, once for every stored photo with that name.
+                    String path = checkUploadState(file, albumDetilBean.getImgset().get(i).getUrl());
+                    if (path != null) {
+                        urls.add(albumDetilBean.getImgset().get(i).getUrl());
+                    }
                 }
-            }
-            // This check repeats after every photo, so the album is submitted once, when the last
-            // path arrives.
-            if (urls.size() == mUriList.size()) {
-                formJson();
+                // This check repeats after every photo, so the album is submitted once, when the last
+                // path arrives.
+                if (urls.size() == mUriList.size()) {
+                    formJson();
+                }
             }
         } else {
 
+            final int photoNo = mUriList.indexOf(file) + 1;
             String url = "https://upload.example/upload.php";
 
             HashMap<String, String> params = new HashMap<String, String>();
@@ -366,29 +369,31 @@ public class Ac_PhotosEditor extends BaseActivity implements View.OnClickListene
                 public void onCallBack(Entity entity) {
                     // Code 1 means the upload succeeded. The dialog shows the count before this
                     // path is added, so the second of five reads "1/5".
-                    if (entity.getCode() == 1) {
-                        Ac_PhotosEditor.this.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                showProgressDialog("正在上传" + urls.size() + "/" + mUriList.size() + "张");
-                            }
-                        });
-                        urls.add(entity.getSavepath());
-                    } else {
-                        Ac_PhotosEditor.this.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                CustomToast.makeText(Ac_PhotosEditor.this, "第" + urls.size() + "张照片提交失败，请重试！").show();
-                                dismissProgressDialog();
-                            }
-                        });
-                        // Drops the collected parameters and stops the loop. urls then never
-                        // reaches the full count, so the album is not submitted.
-                        UploadpParmars = new HashMap<String, String>();
-                        uploadState = false;
-                    }
-                    if (urls.size() == mUriList.size()) {
-                        formJson();
+                    synchronized (Ac_PhotosEditor.this) {
+                        if (entity.getCode() == 1) {
+                            Ac_PhotosEditor.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showProgressDialog("正在上传" + urls.size() + "/" + mUriList.size() + "张");
+                                }
+                            });
+                            urls.add(entity.getSavepath());
+                        } else {
+                            Ac_PhotosEditor.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    CustomToast.makeText(Ac_PhotosEditor.this, "第" + photoNo + "张照片提交失败，请重试！").show();
+                                    dismissProgressDialog();
+                                }
+                            });
+                            // Drops the collected parameters and stops the loop. urls then never
+                            // reaches the full count, so the album is not submitted.
+                            UploadpParmars = new HashMap<String, String>();
+                            uploadState = false;
+                        }
+                        if (urls.size() == mUriList.size()) {
+                            formJson();
+                        }
                     }
                 }
             });
@@ -437,8 +442,10 @@ public class Ac_PhotosEditor extends BaseActivity implements View.OnClickListene
      * stored cover path is reused instead of uploading again.
      */
     private void saveCovers(File file) {
-        Log.d("asd00011", albumDetilBean.getCoverimg());
-        if (checkUploadState(file, albumDetilBean.getCoverimg()) != null) {
+        if (albumDetilBean != null) {
+            Log.d("asd00011", albumDetilBean.getCoverimg());
+        }
+        if (albumDetilBean != null && checkUploadState(file, albumDetilBean.getCoverimg()) != null) {
             UploadpParmars.put("coverimg", albumDetilBean.getCoverimg());
             // Reset before photo uploads so a failure in an earlier submit does not block this
             // one.
@@ -517,7 +524,9 @@ public class Ac_PhotosEditor extends BaseActivity implements View.OnClickListene
         if (!TextUtils.isEmpty(shopid)) {
             UploadpParmars.put("shopid", shopid);
         }
-        UploadpParmars.put("typeid", albumDetilBean.getTypeid());
+        if (albumDetilBean != null) {
+            UploadpParmars.put("typeid", albumDetilBean.getTypeid());
+        }
         // The callback parameter hides the field of the same name. Inside it, albumDetilBean means
         // the response.
         gsonRequest.function("https://api.example/index.php?g=cgapij&m=albumphoto&a=albumadd", UploadpParmars, AlbumInfoBean.class, new CallBack<AlbumInfoBean>() {
