@@ -74,6 +74,9 @@ public class Ac_SmallPhotos extends BaseActivity {
             ((TextView) holder.itemView.findViewById(R.id.hotel_case_title)).setText(album.getAlbumname());
             if (!TextUtils.isEmpty(album.getCoverimg())) {
                 Picasso.with(mActivity).load(album.getCoverimg()).placeholder(R.drawable.image_placeholder).into(cover);
+            } else {
+                Picasso.with(mActivity).cancelRequest(cover);
+                cover.setImageResource(R.drawable.image_placeholder);
             }
         }
     }
