@@ -577,11 +577,15 @@ public class CalenderActivity extends BaseActivity implements View.OnClickListen
         }
 
         /**
-         * Does not call init, so the cells, the selection and mDateString stay as they are. The
-         * new list must keep each date at the position it had when mDateString was built.
+         * Does not call init, so the cells and the selection stay as they are. mDateString is
+         * rebuilt from the new list so it stays parallel to mDateList.
          */
         public void refreshStatus(ArrayList<CalenderListBean.DataBean> dateList) {
             mDateList = dateList == null ? new ArrayList<CalenderListBean.DataBean>() : dateList;
+            mDateString = new ArrayList<>();
+            for (CalenderListBean.DataBean date : mDateList) {
+                mDateString.add(date.getDate());
+            }
             notifyDataSetChanged();
         }
 
