@@ -85,11 +85,25 @@ public class HeightAndWightActivity extends BaseActivity implements View.OnClick
                 String height = mEtBabyHeight.getText().toString();
                 String weight = mEtBabyWeight.getText().toString();
                 // Height is checked first, so with both fields empty only the height prompt
-                // appears. Only emptiness is checked before parsing.
+                // appears. Text that is not a number gets the same prompt as an empty field.
                 if (TextUtils.isEmpty(height)){
                     showToast("请输入身高");
                     return;
                 } else if (TextUtils.isEmpty(weight)){
+                    showToast("请输入体重");
+                    return;
+                }
+                double h;
+                double w;
+                try {
+                    h = Double.valueOf(height);
+                } catch (NumberFormatException e) {
+                    showToast("请输入身高");
+                    return;
+                }
+                try {
+                    w = Double.valueOf(weight);
+                } catch (NumberFormatException e) {
                     showToast("请输入体重");
                     return;
                 }
@@ -99,7 +113,7 @@ public class HeightAndWightActivity extends BaseActivity implements View.OnClick
                 // kg / cm² × 10000 = kg / m². For example, 70 kg and 170 cm give 70 / 28900 ×
                 // 10000 ≈ 24.2. A height of 0 is a double division by zero, which gives Infinity
                 // or NaN, not an exception.
-                double i = Double.valueOf(weight)/(Double.valueOf(height)*Double.valueOf(height))*10000;
+                double i = w/(h*h)*10000;
                 Log.e(TAG, "onClick: iiiii" +i );
                 double bmi = Tools.format1(i);
                 Log.e(TAG, "onClick: " + bmi);
