@@ -184,6 +184,12 @@ public class ProductActivity extends BaseActivity {
                         mDragRecyclerView.onDragState(result.getData().size());
                     }
                 } else {
+                    if ("up".equals(pageType)) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mSwipeRefreshLayout.setEnabled(true);
+                    } else {
+                        mDragRecyclerView.onDragState(-1);
+                    }
                     showToast(result.getMessage());
                 }
             }
@@ -260,8 +266,7 @@ public class ProductActivity extends BaseActivity {
                 // For example, an hour of 9 and a minute of 30 give "<date> 9时30分  开始".
                 mTvActTime.setText(dataBean.getStart_date()+" "+dataBean.getStart_hour()+"时"+dataBean.getStart_min()+"分"+"  开始");
                 mTvPrice.setText("¥"+dataBean.getRegistration_fee());
-                // Statuses are matched as exact strings; any other status leaves the icon as it
-                // was.
+                // Statuses are matched as exact strings; any other status clears the icon.
                 if (dataBean.getStatus().equals("进行中")){
                     mIvJoin.setImageResource(R.drawable.icon_home_join);
                 }else if (dataBean.getStatus().equals("已结束")){
@@ -270,6 +275,8 @@ public class ProductActivity extends BaseActivity {
                     mIvJoin.setImageResource(R.drawable.icon_home_act_more);
                 }else if (dataBean.getStatus().equals("已报名截止")){
                     mIvJoin.setImageResource(R.drawable.icon_home_act_over_two);
+                }else {
+                    mIvJoin.setImageDrawable(null);
                 }
                 // The listener is set again on each bind, so a recycled row opens the item now
                 // bound to it, passing its id.
