@@ -255,6 +255,12 @@ public class ProductTimeActivity extends BaseActivity {
                     }
 
                 } else {
+                    if ("up".equals(pageType)) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mSwipeRefreshLayout.setEnabled(true);
+                    } else {
+                        mDragRecyclerView.onDragState(-1);
+                    }
                     showToast(bean.getMessage());
                 }
             }
@@ -265,7 +271,7 @@ public class ProductTimeActivity extends BaseActivity {
                 if ("up".equals(pageType)) {
                     mSwipeRefreshLayout.setRefreshing(false);
                     mSwipeRefreshLayout.setEnabled(true);
-                    if (mAdapter.getItemCount() == 0) {
+                    if (mAdapter.getItemCount() <= 1) {
                         mDragRecyclerView.showErrorView(error);
                     }
                 } else {
