@@ -110,12 +110,15 @@ public class Ac_UpdatePaswoed extends BaseActivity implements View.OnClickListen
                     // The countdown starts only after the server accepts the request, so a failed
                     // request leaves the button free to retry.
                     downTimer.start();
+                } else {
+                    runningThree = false;
                 }
                 showToast(result.getMessage());
             }
 
             @Override
             public void onFailure(String error) {
+                runningThree = false;
                 showToast(error);
             }
         });
@@ -160,11 +163,19 @@ public class Ac_UpdatePaswoed extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.tv_get_verification_code:
                 String phone = mUser.getUser_login();
-                // Taps while the countdown runs are ignored, so no second code is requested.
+                // Taps while a request is pending or the countdown runs are ignored, so no second
+                // code is requested.
                 if (!runningThree) {
+                    runningThree = true;
                     sendVerification(phone);
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        downTimer.cancel();
+        super.onDestroy();
     }
 }
