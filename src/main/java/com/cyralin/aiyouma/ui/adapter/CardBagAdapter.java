@@ -23,12 +23,12 @@ import java.util.ArrayList;
  */
 public class CardBagAdapter extends CommonAdapter {
     /**
-     * Static, so every ViewHolder reads the list, context and member name of the most recently
-     * constructed CardBagAdapter, not of the adapter that created it.
+     * Per adapter, so every ViewHolder reads the list, context and member name of the
+     * CardBagAdapter that created it.
      */
-    private static ArrayList<CardBean.DataBean> mDataList;
-    private static Context mContext;
-    private static String menmberName;
+    private ArrayList<CardBean.DataBean> mDataList;
+    private Context mContext;
+    private String menmberName;
 
     public CardBagAdapter(ArrayList<CardBean.DataBean> dataList, Context context, String membername) {
         super(dataList, context);
@@ -51,9 +51,9 @@ public class CardBagAdapter extends CommonAdapter {
     }
 
     /**
-     * Static nested class; it reaches adapter data only through the static fields above.
+     * Inner class; it reaches adapter data through the fields of its enclosing adapter.
      */
-    public static class ViewHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.tv_title)
         TextView mTvTitle;
         @Bind(R.id.tv_card_number)
