@@ -182,8 +182,9 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<RecyclerView
 
     //清空数据集
     public void clear() {
-        // Only the data is emptied; footState and loadMoreCount keep their values.
+        // The data is emptied and loadMoreCount reset so the footer is hidden; footState keeps its value.
         mDataList.clear();
+        loadMoreCount = 0;
         notifyDataSetChanged();
     }
 
