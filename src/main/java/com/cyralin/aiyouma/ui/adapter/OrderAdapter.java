@@ -46,6 +46,7 @@ public class OrderAdapter extends CommonAdapter {
         // With no picture the row shows the order default icon. Otherwise Picasso loads the URI
         // and shows icon_default while loading and on error.
         if (order.getCombo_pic() == null) {
+            Picasso.with(mContext).cancelRequest(holder.iv_photo);
             holder.iv_photo.setImageResource(R.drawable.icon_order_default);
         } else {
             Picasso.with(mContext)
