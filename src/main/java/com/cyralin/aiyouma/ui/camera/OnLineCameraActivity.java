@@ -100,6 +100,9 @@ public class OnLineCameraActivity extends BaseActivity {
                 dismissProgressDialog();
                 if (form.getCode() != 1) {
                     showToast(form.getMessage());
+                    if (!"up".equals(pageType)) {
+                        mRecyclerView.onDragState(-1);
+                    }
                     return;
                 }
                 mPagedefault = form.getPagedefault();
