@@ -15,8 +15,8 @@ import com.cyralin.youga.aiyouma.R;
 public class YHQDialog extends AlertDialog {
 
     /**
-     * One shared dialog per process. The context and callback from the first getInstance call are
-     * kept, and later arguments are ignored.
+     * One shared dialog per context. A call with a different context replaces the shared dialog;
+     * otherwise the kept context and callback stay and later arguments are ignored.
      */
     private static YHQDialog dialog;
     private Context mContext;
@@ -27,9 +27,9 @@ public class YHQDialog extends AlertDialog {
     }
 
     public static YHQDialog getInstance(Context context, CallBack callBack) {
-        if (dialog == null) {
+        if (dialog == null || dialog.mContext != context) {
             synchronized (YHQDialog.class) {
-                if (dialog == null) {
+                if (dialog == null || dialog.mContext != context) {
                     dialog = new YHQDialog(context, callBack);
                 }
             }
