@@ -99,9 +99,9 @@ public abstract class BaseFragment extends Fragment {
      * 显示进度对话框
      */
     protected LoadDialog showProgressDialog(String text) {
-        // Only the first call creates and shows the dialog, and later text is ignored.
-        // dismissProgressDialog keeps the reference, so later calls return the existing dialog
-        // without showing it again. Returns null when detached.
+        // Only the first call after a dismiss creates and shows the dialog, and later text is ignored.
+        // dismissProgressDialog clears the reference, so the next call creates and shows a new
+        // dialog. Returns null when detached.
         if (progressDialog == null && getActivity() != null) {
             progressDialog = new LoadDialog(getActivity());
             progressDialog.showLoadDialog(text);
@@ -115,6 +115,7 @@ public abstract class BaseFragment extends Fragment {
     protected void dismissProgressDialog() {
         if (progressDialog != null) {
             progressDialog.dismiss();
+            progressDialog = null;
         }
     }
 
