@@ -185,7 +185,7 @@ public class DiscoveryFragment extends BaseFragment implements AMapLocationListe
             if (cityName.contains("市")) {
                 cityName = cityName.replace("市", "");
             }
-            // When the names match, this branch shows no dialog and calls checkCity nowhere.
+            // When the names match, no dialog is shown and the saved city is used directly.
             if (!cityName.trim().equals(mLocationCity.trim())) {
                 // The first listener is the negative "取消" button, which keeps the saved city. The
                 // second is the positive "确定" button, which switches to the located city.
@@ -203,6 +203,8 @@ public class DiscoveryFragment extends BaseFragment implements AMapLocationListe
 
                     }
                 });
+            } else {
+                checkCity(city.getCity());
             }
 
         } else {
