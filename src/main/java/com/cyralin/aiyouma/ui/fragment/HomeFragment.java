@@ -349,6 +349,7 @@ public class HomeFragment extends BaseFragment {
                         AppApplication.mType = "" + index;
                         switch (AppApplication.mType) {
                             case "0":
+                                mDragRecyclerView.removeItemDecoration(mViewDivider);
                                 mAdapter = new InnerAdapter();
                                 mDragRecyclerView.setAdapter(mAdapter, true);
                                 mDragRecyclerView.addItemDecoration(mViewDivider);
@@ -436,10 +437,14 @@ public class HomeFragment extends BaseFragment {
 
         // The endpoint is chosen from the mode at the time of the call. Both replies parse into
         // HomeMoreActBean: mode "0" reads getData() and mode "1" reads getGoodslist().
+        final String mode = AppApplication.mType;
         mGsonRequest.function(AppApplication.mType.equals("0") ? ("https://api.example/index.php?g=cgapij&m=Activity&a=activity_list&") :("https://api.example/index.php?g=cgapij&m=goods&a=goodslist&"), params, HomeMoreActBean.class, new CallBack<HomeMoreActBean>() {
 
             @Override
             public void onResponse(HomeMoreActBean form) {
+                if (!mode.equals(AppApplication.mType)) {
+                    return;
+                }
                 dismissProgressDialog();
                 // Category titles and mForm are replaced only when the reply has categories; an
                 // empty list keeps the previous ones.
@@ -456,10 +461,11 @@ public class HomeFragment extends BaseFragment {
                         mSwipeRefreshLayout.setEnabled(true);
                         switch (AppApplication.mType) {
                             case "0":
-                                // An empty first page shows the rl_empty placeholder instead of
-                                // passing rows to the adapter.
+                                // An empty first page shows the rl_empty placeholder and empties
+                                // the adapter.
                                 if (form.getData().isEmpty()) {
                                     mRlEmpty.setVisibility(View.VISIBLE);
+                                    mAdapter.refresh(form.getData());
                                 } else {
                                     mRlEmpty.setVisibility(View.GONE);
                                     mAdapter.refresh(form.getData());
@@ -471,6 +477,7 @@ public class HomeFragment extends BaseFragment {
                             case "1":
                                 if (form.getGoodslist().isEmpty()) {
                                     mRlEmpty.setVisibility(View.VISIBLE);
+                                    inadapter.refresh(form.getGoodslist());
                                 } else {
                                     mRlEmpty.setVisibility(View.GONE);
                                     inadapter.refresh(form.getGoodslist());
@@ -501,6 +508,12 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
                 } else {
+                    if ("up".equals(pageType)) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mSwipeRefreshLayout.setEnabled(true);
+                    } else {
+                        mDragRecyclerView.onDragState(-1);
+                    }
                     showToast(form.getMessage());
                 }
             }
@@ -1206,6 +1219,7 @@ public class HomeFragment extends BaseFragment {
 
                 mGoodRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
                 mGoodRecyclerView.setNestedScrollingEnabled(false);
+                mGoodRecyclerView.removeItemDecoration(mDivider);
                 mGoodRecyclerView.addItemDecoration(mDivider);
                 GoodActAdapter goodActAdapter = new GoodActAdapter();
                 mGoodRecyclerView.setAdapter(goodActAdapter);
@@ -1274,7 +1288,7 @@ public class HomeFragment extends BaseFragment {
                 mTvActTime.setText(dataBean.getStart_date() + "  " + dataBean.getWeeks() + " " + start_hour + ":" + start_min + "  开始");
                 mTvPrice.setText("¥" + dataBean.getRegistration_fee());
 
-                // Status strings are matched exactly. Any other status leaves the image as it was.
+                // Status strings are matched exactly. Any other status clears the image.
                 if (dataBean.getStatus().equals("进行中")) {
                     mIvJoin.setImageResource(R.drawable.icon_home_join);
                 } else if (dataBean.getStatus().equals("已结束")) {
@@ -1283,6 +1297,8 @@ public class HomeFragment extends BaseFragment {
                     mIvJoin.setImageResource(R.drawable.icon_home_act_more);
                 } else if (dataBean.getStatus().equals("已报名截止")) {
                     mIvJoin.setImageResource(R.drawable.icon_home_act_over_two);
+                } else {
+                    mIvJoin.setImageDrawable(null);
                 }
 
                 itemView.setOnClickListener(new View.OnClickListener() {
@@ -1440,6 +1456,8 @@ public class HomeFragment extends BaseFragment {
                     mIvJoin.setImageResource(R.drawable.icon_home_act_more);
                 } else if (activityDataBean.getStatus().equals("已报名截止")) {
                     mIvJoin.setImageResource(R.drawable.icon_home_act_over_two);
+                } else {
+                    mIvJoin.setImageDrawable(null);
                 }
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
