@@ -98,8 +98,9 @@ public class HomeWatchFragment extends BaseFragment {
      * 请求数据，pageType 为 "up" 时刷新列表，否则加载更多。
      */
     public void requestList(final String pageType, String page, String pageTime) {
-        // With no uid nothing is sent and the spinner is not started, so the list stays as it was.
+        // With no uid nothing is sent and any spinner a pull started is stopped, so the list stays as it was.
         if (TextUtils.isEmpty(AppApplication.app.getUserCommon().getUid())) {
+            mSwipeRefreshLayout.setRefreshing(false);
             return;
         }
 
@@ -129,7 +130,11 @@ public class HomeWatchFragment extends BaseFragment {
             @Override
             public void onResponse(ActFollowActBean form) {
                 dismissProgressDialog();
-                // Any other code, or null data, keeps the current items and only shows the server
+                // The views are unbound once onDestroyView has run.
+                if (mSwipeRefreshLayout == null) {
+                    return;
+                }
+                // Any other code, or null data, keeps the current items and shows the server
                 // message.
                 if (form.getCode() == 1 && form.getData() != null) {
                     if ("up".equals(pageType)) {
@@ -151,6 +156,12 @@ public class HomeWatchFragment extends BaseFragment {
                         mDragRecyclerView.onDragState(form.getData().size());
                     }
                 } else {
+                    if ("up".equals(pageType)) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mSwipeRefreshLayout.setEnabled(true);
+                    } else {
+                        mDragRecyclerView.onDragState(-1);
+                    }
                     showToast(form.getMessage());
                 }
             }
@@ -158,6 +169,10 @@ public class HomeWatchFragment extends BaseFragment {
             @Override
             public void onFailure(String error) {
                 dismissProgressDialog();
+                // The views are unbound once onDestroyView has run.
+                if (mSwipeRefreshLayout == null) {
+                    return;
+                }
                 if ("up".equals(pageType)) {
                     mSwipeRefreshLayout.setRefreshing(false);
                     mSwipeRefreshLayout.setEnabled(true);
@@ -253,8 +268,7 @@ public class HomeWatchFragment extends BaseFragment {
                 mTvActTime.setText(dataBean.getStart_date()+" "+dataBean.getStart_hour()+"时"+dataBean.getStart_min()+"分  开始");
                 mTvPrice.setText("¥"+dataBean.getRegistration_fee());
 
-                // Only these four status strings change the badge. Any other value leaves the
-                // image the recycled view showed last.
+                // Only these four status strings set the badge. Any other value clears it.
                 if (dataBean.getStatus().equals("进行中")){
                     mIvJoin.setImageResource(R.drawable.icon_home_join);
                 }else if (dataBean.getStatus().equals("已结束")){
@@ -263,6 +277,8 @@ public class HomeWatchFragment extends BaseFragment {
                     mIvJoin.setImageResource(R.drawable.icon_home_act_more);
                 }else if (dataBean.getStatus().equals("已报名截止")){
                     mIvJoin.setImageResource(R.drawable.icon_home_act_over_two);
+                }else {
+                    mIvJoin.setImageDrawable(null);
                 }
                 // A new listener is set on every bind, so a recycled row always opens the item it
                 // currently shows.
