@@ -188,7 +188,7 @@ public class LocationHomeFragment extends BaseFragment implements AMapLocationLi
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        checkCity(city.getCity());
+                        checkCity(city.getCity().replace("市","").trim());
                     }
                 }, new DialogInterface.OnClickListener() {
                     @Override
