@@ -211,6 +211,9 @@ public class MonsterFragment extends BaseFragment {
                 ShopClassBean.class, new CallBack<ShopClassBean>() {
             @Override public void onResponse(ShopClassBean result) {
                 dismissProgressDialog();
+                if (mSwipeRefreshLayout == null) {
+                    return;
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 if (result != null) {
                     // Copies the returned feastid into the city JSON cached under "CITY". Nothing
@@ -272,7 +275,9 @@ public class MonsterFragment extends BaseFragment {
 
             // On failure, the previously loaded data stays on screen.
             @Override public void onFailure(String error) {
-                mSwipeRefreshLayout.setRefreshing(false);
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
                 dismissProgressDialog();
                 showToast(error);
             }
@@ -455,7 +460,7 @@ public class MonsterFragment extends BaseFragment {
 
             /**
              * Created at most once per holder. It then reposts itself every 3000 ms until the
-             * activity is gone.
+             * activity or the fragment's view is gone.
              */
             FlipperRunnable mRunnable;
 
@@ -509,8 +514,11 @@ public class MonsterFragment extends BaseFragment {
                     // All the listeners and the goods strip below are set up only when there are
                     // at least two posts. With fewer, those views keep whatever they had before.
                     if (!mTops.isEmpty() && !mBottoms.isEmpty()) {
-                        // mFIndex is fragment-wide and is not reset on reload, so it must still be
-                        // below both list sizes here.
+                        // mFIndex is fragment-wide, so it is wrapped to 0 here when it is not
+                        // below both list sizes.
+                        if (mFIndex >= mBottoms.size()) {
+                            mFIndex = 0;
+                        }
                         mTv1.setText(charFormat(mTops.get(mFIndex)));
                         mTv2.setText(charFormat(mBottoms.get(mFIndex)));
                         // Prevents a second runnable being posted when the header is rebound.
@@ -643,6 +651,7 @@ public class MonsterFragment extends BaseFragment {
                 CardAdapter adapter = bean.getCardAdapter();
                 if(adapter == null){
                     adapter = new CardAdapter(bean.getGoods_commend());
+                    bean.setCardAdapter(adapter);
                 } else {
                     adapter.refresh(bean.getGoods_commend());
                 }
@@ -709,7 +718,7 @@ public class MonsterFragment extends BaseFragment {
         }
 
         /**
-         * Steps through post pairs. Even indices write tv1/tv2 and odd indices write tv3/tv4,
+         * Steps through post pairs. Successive steps alternate between tv1/tv2 and tv3/tv4,
          * while the flipper switches children.
          */
         class FlipperRunnable implements Runnable {
@@ -718,6 +727,7 @@ public class MonsterFragment extends BaseFragment {
             TextView mTv3;
             TextView mTv4;
             ViewFlipper mViewFlipper;
+            int mStep;
 
             public FlipperRunnable(TextView tv1, TextView tv2, TextView tv3, TextView tv4,
                     ViewFlipper viewFlipper) {
@@ -729,8 +739,9 @@ public class MonsterFragment extends BaseFragment {
             }
 
             @Override public void run() {
-                // Once the fragment has no activity, it stops flipping and does not repost itself.
-                if (getActivity() == null) {
+                // Once the fragment has no activity or no view, it stops flipping and does not
+                // repost itself.
+                if (getActivity() == null || getView() == null) {
                     mViewFlipper.stopFlipping();
                     mViewFlipper.removeCallbacks(this);
                 } else {
@@ -738,10 +749,12 @@ public class MonsterFragment extends BaseFragment {
                     mFIndex++;
                     // Wraps at mTops.size(). mBottoms can be one shorter, and then the last top
                     // gets an empty bottom line. E.g. 5 posts: index 2 shows tops[2] and "".
-                    if (mFIndex == mTops.size()) {
+                    if (mFIndex >= mTops.size()) {
                         mFIndex = 0;
                     }
-                    if (mFIndex % 2 == 0) {
+                    if (mTops.isEmpty()) {
+                        // No posts to show; the current text is kept.
+                    } else if (++mStep % 2 == 0) {
                         mTv1.setText(charFormat(mTops.get(mFIndex)));
                         mTv2.setText(mFIndex == mBottoms.size() ? "" : charFormat(mBottoms.get(mFIndex)));
                     } else {
