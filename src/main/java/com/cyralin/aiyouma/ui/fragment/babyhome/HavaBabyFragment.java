@@ -216,6 +216,9 @@ public class HavaBabyFragment extends BaseFragment implements View.OnClickListen
         mInnerAdapter = new InnerAdapter();
         listView.setAdapter(mInnerAdapter);
 
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         mPopupWindow = new PopupWindow(mActivity);
         //设置背影图片
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
