@@ -247,7 +247,9 @@ public class NoBabyFragment extends BaseFragment {
                 // screen as it was, with no message.
                 if (bean.getCode() == 1) {
                     mBy_time = bean.getMember_info().getBy_time();
-                    initDate();
+                    if (mViewPager != null) {
+                        initDate();
+                    }
                 }
             }
 
@@ -261,6 +263,7 @@ public class NoBabyFragment extends BaseFragment {
     private  Date mParse;
     private BabyHomeFragment mParentFragment;
     private int mIndex;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     /**
      * Builds 500 day pages starting at by_time and selects today's page when it falls in that
      * range.
@@ -312,7 +315,10 @@ public class NoBabyFragment extends BaseFragment {
             }else {
                 mViewPager.setCurrentItem(mIndex);
             }
-            mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mPageChangeListener != null) {
+                mViewPager.removeOnPageChangeListener(mPageChangeListener);
+            }
+            mPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -333,7 +339,8 @@ public class NoBabyFragment extends BaseFragment {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            mViewPager.addOnPageChangeListener(mPageChangeListener);
             mTvToDate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
