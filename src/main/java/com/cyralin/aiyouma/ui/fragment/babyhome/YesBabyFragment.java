@@ -77,6 +77,7 @@ public class YesBabyFragment extends BaseFragment {
     private GsonRequest mGsonRequest;
     private Date mParse;
     private String mBirth;
+    private ViewPager.OnPageChangeListener mPageListener;
 
 
     @Override
@@ -368,7 +369,10 @@ public class YesBabyFragment extends BaseFragment {
             }
 
             //viewpager监听事件
-            mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mPageListener != null) {
+                mViewPager.removeOnPageChangeListener(mPageListener);
+            }
+            mPageListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -388,7 +392,8 @@ public class YesBabyFragment extends BaseFragment {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            mViewPager.addOnPageChangeListener(mPageListener);
             mTvToday.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
