@@ -338,7 +338,9 @@ public class WheelView extends View {
                     int rows = (int) Math.floor((event.getY() - getHeight() / 2f + mItemHeight / 2f) / mItemHeight);
                     if (rows != 0) {
                         setCurrentItem(mCurrentItem + rows, true);
-                        break;
+                        if (mJustifying) {
+                            break;
+                        }
                     }
                 }
                 if (Math.abs(vy) > mMinFling) {
