@@ -190,13 +190,20 @@ public class LoopViewPager extends ViewPager {
                 int current = LoopViewPager.super.getCurrentItem();
                 int n = realCount();
                 if (n > 1 && (current < n || current >= n * (LOOPS - 1))) {
+                    mJumping = true;
                     LoopViewPager.super.setCurrentItem(middle(toRealPosition(current)), false);
+                    mJumping = false;
                 }
             }
         };
 
         LoopAdapter(PagerAdapter real) {
             mReal = real;
+        }
+
+        private int ownRealPosition(int position) {
+            int n = mReal.getCount();
+            return n <= 1 ? position : ((position % n) + n) % n;
         }
 
         @Override
@@ -207,12 +214,12 @@ public class LoopViewPager extends ViewPager {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            return mReal.instantiateItem(container, toRealPosition(position));
+            return mReal.instantiateItem(container, ownRealPosition(position));
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            mReal.destroyItem(container, toRealPosition(position), object);
+            mReal.destroyItem(container, ownRealPosition(position), object);
         }
 
         @Override
