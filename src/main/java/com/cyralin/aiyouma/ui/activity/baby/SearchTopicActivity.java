@@ -320,6 +320,8 @@ public class SearchTopicActivity extends BaseActivity {
                     if ("up".equals(pageType)) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
+                    } else {
+                        mDragRecyclerView.onDragState(-1);
                     }
                     showToast(form.getMessage());
                 }
@@ -402,8 +404,11 @@ public class SearchTopicActivity extends BaseActivity {
                 final PostsDataBean dataBean = mTList.get(position);
                 // 图片
                 if (dataBean.getNewSmeta().size() > 0) {
-                    // Only the first image is shown. With an empty list nothing is loaded.
+                    // Only the first image is shown. An empty list clears the image.
                     ImageLoader.getInstance().displayImage(dataBean.getNewSmeta().get(0) + "", mSdvGoodsPhoto);
+                } else {
+                    ImageLoader.getInstance().cancelDisplayTask(mSdvGoodsPhoto);
+                    mSdvGoodsPhoto.setImageDrawable(null);
                 }
 
 
