@@ -319,13 +319,13 @@ public class UserStatusActivity extends BaseActivity implements View.OnClickList
                             mEtBabyName.setText(mBabyName);
                             mEtBabyName.setSelection(mBabyName.length());
                         }
-                        member_babysex = member_baby_info.getMember_babysex();
-                        if (!TextUtils.isEmpty(member_babysex)) {
+                        String mmember_babysex = member_baby_info.getMember_babysex();
+                        if (!TextUtils.isEmpty(mmember_babysex)) {
                             // The server code is 1-based, matching selectBabyGender. A code of 0
-                            // or below leaves the label blank, while member_babysex keeps the raw
-                            // value.
-                            int i = Integer.valueOf(member_babysex) - 1;
+                            // or below leaves the label blank and member_babysex "".
+                            int i = Integer.valueOf(mmember_babysex) - 1;
                             if (i >= 0) {
+                                member_babysex = mmember_babysex;
                                 mTvBabyGender.setText(mGenderList.get(i));
                             }
                         }
