@@ -772,11 +772,14 @@ public class BabyHomeFragment extends BaseFragment implements View.OnClickListen
                 final PostsDataBean postsDataBean = mTList.get(position);
                 mTvName.setText("" + postsDataBean.getPost_title());
                 mTvContent.setText(""+postsDataBean.getPost_excerpt());
-                // Only the first image is used. Nothing is loaded when the list is empty.
+                // Only the first image is used. An empty list clears the image in a recycled row.
                 if(postsDataBean.getNewSmeta().size() >0){
                     // Memory and disk caches are both skipped, so the image is fetched again on
                     // every bind.
                     Glide.with(getActivity()).load("" + postsDataBean.getNewSmeta().get(0)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(mSdvGoodsPhoto);
+                }else {
+                    Glide.clear(mSdvGoodsPhoto);
+                    mSdvGoodsPhoto.setImageDrawable(null);
                 }
                 mTvGoodsScore.setText(""+ postsDataBean.getTerms_name());
 
@@ -837,9 +840,12 @@ public class BabyHomeFragment extends BaseFragment implements View.OnClickListen
                 }
                 itemView.setLayoutParams(layoutParams);
                 final PostsDataBean postsDataBean = mTList.get(position);
-                // Only the first image is used. Nothing is loaded when the list is empty.
+                // Only the first image is used. An empty list clears the image in a recycled row.
                 if(postsDataBean.getNewSmeta().size() >0){
                     ImageLoader.getInstance().displayImage("" + postsDataBean.getNewSmeta().get(0), mSdvGoodsPhoto);
+                }else {
+                    ImageLoader.getInstance().cancelDisplayTask(mSdvGoodsPhoto);
+                    mSdvGoodsPhoto.setImageDrawable(null);
                 }
                 mTvName.setText(postsDataBean.getPost_title());
                 mTvContent.setText(postsDataBean.getPost_excerpt());
@@ -929,7 +935,7 @@ public class BabyHomeFragment extends BaseFragment implements View.OnClickListen
                 mTvActTime.setText(dataBean.getStart_date() + "  " +dataBean.getWeeks() + " " +start_hour + ":" + start_min + "  开始");
                 // The fee is shown exactly as returned, after a "¥" sign.
                 mTvPrice.setText("¥" +dataBean.getRegistration_fee());
-                // getStatus() must be non-null. A status other than these four sets no icon here.
+                // getStatus() must be non-null. A status other than these four clears the icon.
                 if(dataBean.getStatus().equals("进行中")){
                     mIvJoin.setImageResource(R.drawable.icon_qiang_gou);
                 }else if(dataBean.getStatus().equals("已结束")){
@@ -938,6 +944,8 @@ public class BabyHomeFragment extends BaseFragment implements View.OnClickListen
                     mIvJoin.setImageResource(R.drawable.icon_home_act_more);
                 }else if(dataBean.getStatus().equals("已报名截止")){
                     mIvJoin.setImageResource(R.drawable.icon_home_act_over_two);
+                }else {
+                    mIvJoin.setImageDrawable(null);
                 }
 
                 itemView.setOnClickListener(view -> {
