@@ -74,6 +74,7 @@ public class Backend {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Object lock = new Object();
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, Handler> overrides = new HashMap<>();
     private final Map<String, Handler> pathHandlers = new HashMap<>();
     private final Map<String, BiPredicate<State, Member>> checks = new HashMap<>();
     private final Map<String, StoredFile> files = new ConcurrentHashMap<>();
@@ -169,6 +170,7 @@ public class Backend {
             state = new State();
             requests.clear();
             failOnce.clear();
+            overrides.clear();
         }
     }
 
@@ -196,10 +198,10 @@ public class Backend {
         put(pathHandlers, path, handler);
     }
 
-    /** Replaces (or adds) the handler of m/a: for tests. */
+    /** Replaces (or adds) the handler of m/a until the next reset: for tests. */
     public void override(String m, String a, Handler handler) {
         synchronized (lock) {
-            handlers.put(key(m, a), handler);
+            overrides.put(key(m, a), handler);
         }
     }
 
@@ -338,7 +340,7 @@ public class Backend {
                 if (handler == null && !request.m().isEmpty()) {
                     handler = handlers.get(key(request.g(), request.m(), request.a()));
                     if (handler == null) {
-                        handler = handlers.get(key(request.m(), request.a()));
+                        handler = overrides.getOrDefault(key(request.m(), request.a()), handlers.get(key(request.m(), request.a())));
                     }
                 }
                 if (failOnce.remove(key(request.m(), request.a()))) {
