@@ -107,6 +107,10 @@ public class ProfileJobTest {
         tap(rows.getChildAt(1));
         StandIn.waitUntil("the new sex", () -> "男".equals(text(a, R.id.tv_sex)));
         assertEquals("1", b.state().member("1").member_sex);
+        tap(a, R.id.ll_sex); // and back again
+        tap(rows.getChildAt(2));
+        StandIn.waitUntil("the sex changed back", () -> "女".equals(text(a, R.id.tv_sex)));
+        assertEquals("2", b.state().member("1").member_sex);
 
         // nickname: its own screen
         tap(a, R.id.ll_nickname);

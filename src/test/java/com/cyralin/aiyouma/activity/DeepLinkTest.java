@@ -3,6 +3,7 @@ package com.cyralin.aiyouma.activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.aiyouma.support.StandIn;
 
 import org.junit.Test;
@@ -12,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The aiyoumaapp://type=…&id=… split: "goods" opens the goods page with goods_id, every other type
  * the activity page with id; in the main screen (new or running) and in a web page, where other
- * links load in the page and back steps back through them.
+ * links load in the page and back steps back through them. A link short of its id opens no page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
@@ -56,5 +59,20 @@ public class DeepLinkTest {
         web.onBackPressed();
         assertEquals("back steps back in the page", 1, shadowOf(web.mWvContent).getGoBackInvocations());
         assertFalse(web.isFinishing());
+    }
+
+    @Test
+    public void aLinkWithoutItsIdOpensTheMainScreenAndNoPage() {
+        StandIn.fresh();
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), Ac_MainActivity.class)
+                .setData(Uri.parse("aiyoumaapp://type=goods&id="));
+        ActivityController<Ac_MainActivity> controller = Robolectric.buildActivity(Ac_MainActivity.class, link).setup();
+        Ac_MainActivity main = controller.get();
+        controller.newIntent(new Intent(main, Ac_MainActivity.class).setData(Uri.parse("aiyoumaapp://type=goods")));
+        assertEquals(3, main.viewPager.getCurrentItem());
+        assertFalse(main.isFinishing());
+        List<String> started = Screens.takeStarted();
+        assertFalse(started.toString(), started.contains(Ac_GoodsActivity.class.getName())
+                || started.contains(AC_ActDetailsActivity.class.getName()));
     }
 }

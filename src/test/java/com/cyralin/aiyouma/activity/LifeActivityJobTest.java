@@ -99,6 +99,19 @@ public class LifeActivityJobTest {
     }
 
     @Test
+    public void collectingAnActivityTheServerNoLongerHasSendsNothing() {
+        Backend b = StandIn.fresh();
+        Session.logIn("13800000003");
+        // A removed activity (an old link): the details answer "活动不存在", so nothing is loaded.
+        AC_ActDetailsActivity page = Screens.open(AC_ActDetailsActivity.class,
+                Screens.intent(AC_ActDetailsActivity.class).putExtra("id", "99"));
+        StandIn.settle();
+        page.mRlcollect.performClick();
+        StandIn.settle();
+        assertNull(b.lastRequest("Activity", "collect"));
+    }
+
+    @Test
     public void messagesArePostedRepliedToAndTheirRepliesListed() {
         Backend b = StandIn.fresh();
         Session.logIn("13800000003");

@@ -90,6 +90,18 @@ public class ArticlesJobTest {
     }
 
     @Test
+    public void aPostWithTwoImagesIsShownInTheParentingFeed() {
+        Backend b = StandIn.fresh();
+        Session.logIn("13800000003");
+        String picture = b.imageUrl(300, 200, "article");
+        b.override("Article", "getArticles", r -> "{\"code\":1,\"message\":\"获取成功\",\"recommendedCount\":1,\"posts\":[{"
+                + "\"id\":\"111\",\"post_title\":\"待产包清单\",\"recommended\":\"1\",\"post_like\":\"3\",\"comment_count\":\"0\","
+                + "\"store\":{\"store_name\":\"爱优妈\",\"store_avatar\":\"" + picture + "\"},"
+                + "\"newSmeta\":[\"" + picture + "\",\"" + picture + "\"]}]}");
+        Screens.waitFor(Screens.open(ParentingActivity.class), "待产包清单");
+    }
+
+    @Test
     public void anArticleIsLikedCommentedAndShared() {
         Backend b = StandIn.fresh();
         Session.logIn("13800000001");

@@ -55,6 +55,17 @@ public class ToolsRulesTest {
         }
     }
 
+    @Test
+    public void aHalfTypedHeightIsAskedForAgain() {
+        StandIn.fresh();
+        HeightAndWightActivity bmi = Screens.open(HeightAndWightActivity.class);
+        ((EditText) bmi.findViewById(R.id.et_baby_height)).setText(".");
+        ((EditText) bmi.findViewById(R.id.et_baby_weight)).setText("60");
+        Screens.tap(bmi.findViewById(R.id.iv_cal_height));
+        assertEquals("请输入身高", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, bmi.findViewById(R.id.ll_result).getVisibility());
+    }
+
     /** Cycle from the 1st of this month, 5 days' period, 28 days: 15th ovulation, 10th–19th fertile. */
     @Test
     public void theCalendarGridStartsOnSundayAndMarksEachPhase() {

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -47,6 +48,8 @@ import com.cyralin.aiyouma.ui.camera.ReserveRecordActivity;
 import com.cyralin.aiyouma.ui.fragment.OrderFragment;
 import com.cyralin.youga.aiyouma.R;
 import com.google.gson.Gson;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -364,6 +367,32 @@ public class StudioOrderJobsTest {
         assertEquals(Ac_PhotosEditor.PHOTOS_SUCCESS, shadowOf(editor).getResultCode());
         assertEquals("3", b.lastRequest("albumphoto", "albumadd").get("musictypeid"));
         assertTrue(b.lastRequest("albumphoto", "albumadd").get("imgset").contains(b.url("/files/p2.jpg")));
+    }
+
+    @Test
+    public void aNewAlbumIsSavedWithItsNameAndCover() throws IOException {
+        Session.logIn("13800000001");
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        Ac_PhotosEditor editor = Robolectric.buildActivity(Ac_PhotosEditor.class).setup().get();
+        ((EditText) editor.findViewById(R.id.et_albumname)).setText("满月");
+        String[][] picks = {{"cover.jpg"}, {"p1.jpg", "p2.jpg", "p3.jpg"}};
+        int[] grids = {R.id.gv_photocovers, R.id.gv_photo};
+        for (int i = 0; i < grids.length; i++) {
+            GridView grid = editor.findViewById(grids[i]);
+            grid.getAdapter().getView(0, null, grid).findViewById(R.id.voucher_image).performClick();
+            ArrayList<String> paths = new ArrayList<>();
+            for (String name : picks[i]) {
+                paths.add(file(dir, name).getPath());
+            }
+            shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT, paths));
+        }
+
+        editor.actionBarView.getRightMenu().performClick();
+        StandIn.waitUntil("the saved album", editor::isFinishing);
+        assertEquals(Ac_PhotosEditor.PHOTOS_SUCCESS, shadowOf(editor).getResultCode());
+        assertEquals("满月", b.lastRequest("albumphoto", "albumadd").get("albumname"));
+        assertTrue(b.lastRequest("albumphoto", "albumadd").get("coverimg").endsWith("-cover.jpg"));
     }
 
     private static File file(File dir, String name) throws IOException {

@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import server.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** D1: the life tab's city, from the location stand-in or picked in Ac_CityList. */
@@ -83,5 +85,22 @@ public class LifeCityJobTest {
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         StandIn.waitUntil("the 上海 list", () -> b.lastRequest("Activity", "activity_list") != null);
         assertEquals("上海", b.lastRequest("Activity", "activity_list").get("cityname"));
+    }
+
+    @Test
+    public void aSavedCityThatIsTheLocatedOneOpensItsHomePageWithoutAsking() {
+        Backend b = StandIn.fresh();
+        Ac_CityList cities = Screens.open(Ac_CityList.class, Screens.intent(Ac_CityList.class).putExtra("LocationCity", "北京"));
+        ListView list = (ListView) cities.findViewById(R.id.lv_city);
+        StandIn.waitUntil("the cities", () -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        list.performItemClick(null, 1, 1);
+
+        // Located in 北京 with 北京 kept: no question, the 北京 home page.
+        System.setProperty("aiyouma.location.city", "北京市");
+        HomeFragment home = lifeHome();
+        assertNull(Screens.dialog(AlertDialog.class));
+        assertNotNull(home);
+        StandIn.waitUntil("the 北京 list", () -> b.lastRequest("Activity", "activity_list") != null);
+        assertEquals("北京", b.lastRequest("Activity", "activity_list").get("cityname"));
     }
 }

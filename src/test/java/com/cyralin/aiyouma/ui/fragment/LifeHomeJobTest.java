@@ -130,4 +130,27 @@ public class LifeHomeJobTest {
                 && Screens.shows(Screens.layout(home.getView()), "北京亲子乐园畅玩日"));
         assertEquals("北京", b.lastRequest("Index", "index").get("cityname"));
     }
+
+    @Test
+    public void aCityWithNothingOnOfferEmptiesTheListOnBothTabs() {
+        Backend b = StandIn.fresh();
+        HomeFragment home = home(b);
+        // 上海 has no activities and no goods: 西安's rows go and "暂无数据" shows.
+        home.mTvCityName.performClick();
+        Screens.tap(Screens.layout(Screens.popup()), "上海");
+        StandIn.waitUntil("the empty 上海 list", () -> "上海".equals(b.lastRequest("Activity", "activity_list").get("cityname"))
+                && Screens.shows(Screens.layout(home.getView()), "暂无数据"));
+        assertFalse(Screens.shows(Screens.layout(home.getView()), "夏日亲子摄影节"));
+
+        // The same on the goods tab, after 西安's goods were listed.
+        Screens.tap(Screens.layout(home.tap), "商品");
+        home.mTvCityName.performClick();
+        Screens.tap(Screens.layout(Screens.popup()), "西安");
+        StandIn.waitUntil("西安's goods", () -> Screens.shows(Screens.layout(home.getView()), "早教绘本礼盒"));
+        home.mTvCityName.performClick();
+        Screens.tap(Screens.layout(Screens.popup()), "上海");
+        StandIn.waitUntil("the empty 上海 goods", () -> "上海".equals(b.lastRequest("goods", "goodslist").get("cityname"))
+                && Screens.shows(Screens.layout(home.getView()), "暂无数据"));
+        assertFalse(Screens.shows(Screens.layout(home.getView()), "早教绘本礼盒"));
+    }
 }
