@@ -434,8 +434,8 @@ public class Ac_GoodsActivity extends BaseActivity {
                 mActivity, LinearLayoutManager.HORIZONTAL, getResources().getDimensionPixelOffset(R.dimen.dim15), Color.WHITE);
 
         /**
-         * onCreateViewHolder switches on the literal values 10 and 20, so these must stay distinct
-         * from view types the base adapter returns for later rows.
+         * onCreateViewHolder switches on these, so they must stay distinct from view types the
+         * base adapter returns for later rows.
          */
         static final int ONE = 10;
         static final int TWO = 20;
@@ -447,12 +447,11 @@ public class Ac_GoodsActivity extends BaseActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             RecyclerView.ViewHolder holder = null;
             switch (viewType) {
-                // The literals 10 and 20 must match ONE and TWO.
-                case 10:
+                case ONE:
                     View view = View.inflate(parent.getContext(), R.layout.item_one_good_top, null);
                     holder = new TopHolder(view);
                     break;
-                case 20:
+                case TWO:
                     View viewThree = View.inflate(parent.getContext(), R.layout.item_three_good_top, null);
                     holder = new ThreeHolder(viewThree);
                     break;
