@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Shooting routes, job G3: a route with its scenes (Raidersnew/linedetail), a scene's page and
+ * Shooting routes: a route with its scenes (Raidersnew/linedetail), a scene's page and
  * collecting a scene (Raidersnew/collectscene). A route shows as collected while one of its scenes
  * is. Seed: route.json.
  */

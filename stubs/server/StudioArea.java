@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Studio (photo) orders, jobs F1–F8 and F11: the order, its steps (Menu/shop_menu) and the date
+ * Studio (photo) orders: the order, its steps (Menu/shop_menu) and the date
  * of each step (Order/make_photo, make_sample, see_refinement, see_version_date, pickup_date), the
  * service team and online photographers (Cameraman/Onlinecamer), the goods to collect and the
  * cloud-drive links, reviews of a step (Remark/*), orders to confirm (the "app_confirm" check)

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The developer test page MytestActivity, job G5: comments on the LAN test server
+ * The developer test page MytestActivity: comments on the LAN test server
  * (g=home comment/add_comment, query, delete), kept in memory, newest last.
  */
 public class TestPagesArea implements Area {

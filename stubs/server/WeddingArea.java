@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Wedding services and planning tools, jobs G1, G2 and G4: the wedding-services page of a city
+ * Wedding services and planning tools: the wedding-services page of a city
  * (ecshop/get_shopclass) and its shop lists, the banquet menu and hotels of the city's feast
  * (Feastb), free-design and planner requests, the wedding budget (Weddingbudget/*), wedding tasks
  * and auspicious days (task/*), e-invitations with their guest replies and the marriage

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B6: set the life stage on the four screens, the due-date calculator and each screen's date rules. */
+/** Set the life stage on the four screens, the due-date calculator and each screen's date rules. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeStageJobTest {
 

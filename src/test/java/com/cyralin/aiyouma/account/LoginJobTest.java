@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** B1: log in by SMS code or password, then the route by member state. */
+/** Log in by SMS code or password, then the route by member state. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

@@ -31,7 +31,7 @@ import static com.cyralin.aiyouma.support.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** B3: change the password with an SMS code; the new password is the one that works next. */
+/** Change the password with an SMS code; the new password is the one that works next. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobTest {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B5: the "Me" tab and the personal-info screen (avatar, nickname, sex). */
+/** The "Me" tab and the personal-info screen (avatar, nickname, sex). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 

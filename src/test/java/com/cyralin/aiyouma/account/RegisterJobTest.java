@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B2: register with Ac_Register (and its agreement pages) and with the two-step screens. */
+/** Register with Ac_Register (and its agreement pages) and with the two-step screens. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
 

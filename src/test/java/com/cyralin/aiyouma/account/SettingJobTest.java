@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B4: settings: clear the cache, the legal pages, log out. */
+/** Settings: clear the cache, the legal pages, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B7: the consent dialog the main screen asks at first start, its two pages, agree and exit. */
+/** The consent dialog the main screen asks at first start, its two pages, agree and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAgreeJobTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D3–D6: search, the activity page, its messages, signing up and paying. */
+/** Search, the activity page, its messages, signing up and paying. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeActivityJobTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D8: a goods page, the order confirmation with its addresses, paying and the result page. */
+/** A goods page, the order confirmation with its addresses, paying and the result page. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeGoodsJobTest {
 

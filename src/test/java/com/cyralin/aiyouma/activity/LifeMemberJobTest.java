@@ -29,7 +29,7 @@ import server.Request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D10–D12: the VIP page, my activities, favourites, appointments, blessings, the wedding car. */
+/** The VIP page, my activities, favourites, appointments, blessings, the wedding car. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeMemberJobTest {
 

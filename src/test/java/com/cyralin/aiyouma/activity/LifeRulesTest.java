@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rules the life tab's jobs rest on: the activity's time line and places, the sign-up button,
+ * The rules the life tab's screens rest on: the activity's time line and places, the sign-up button,
  * the coupon choice, the order sums, the order split into shop orders, and paging at a time.
  */
 @RunWith(RobolectricTestRunner.class)

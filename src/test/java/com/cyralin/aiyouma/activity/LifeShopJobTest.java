@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** D7: a shop page, following it, the shop list and "my shops". */
+/** A shop page, following it, the shop list and "my shops". */
 @RunWith(RobolectricTestRunner.class)
 public class LifeShopJobTest {
 

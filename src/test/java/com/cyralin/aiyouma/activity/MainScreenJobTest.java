@@ -24,7 +24,7 @@ import static com.cyralin.aiyouma.support.Screens.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A2: the main screen, opened as Ac_Welcome opens it for a stored member. */
+/** The main screen, opened as Ac_Welcome opens it for a stored member. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobTest {
 

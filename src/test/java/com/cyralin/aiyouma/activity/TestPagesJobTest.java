@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * G5: the developer test pages. MytestActivity's fixed LAN server (192.168.199.204) is this
+ * The developer test pages. MytestActivity's fixed LAN server (192.168.199.204) is this
  * machine's stand-in through the server setting.
  */
 @RunWith(RobolectricTestRunner.class)

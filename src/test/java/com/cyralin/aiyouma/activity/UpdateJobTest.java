@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3: the main screen offers the stand-in's newer release, downloads it and hands it to the installer. */
+/** The main screen offers the stand-in's newer release, downloads it and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateJobTest {
 

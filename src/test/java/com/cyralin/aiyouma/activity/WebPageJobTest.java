@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A4: the web pages, opened as the home banner opens them ("URL", "Bean"). */
+/** The web pages, opened as the home banner opens them ("URL", "Bean"). */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageJobTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G4: the lists whose screen was missing, in the screens that show them now: the banquet menu
+ * The lists whose screen was missing, in the screens that show them now: the banquet menu
  * (DishesGoodsAdapter) in 婚宴, the e-invitations (InvitationAdapter) and their replies
  * (FeedbackAdpater) in 电子请柬, the goods lines of an order (MyGoodsCartListAdpater) in 订单详情, the
  * messages (HybridMessageAdapter) in 消息.

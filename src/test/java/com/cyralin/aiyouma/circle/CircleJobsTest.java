@@ -60,7 +60,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs E1–E7 (the circle), each from its entry against the stand-in. A tall screen shows more rows. */
+/** The circle, each screen from its entry against the stand-in. A tall screen shows more rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CircleJobsTest {
@@ -82,7 +82,7 @@ public class CircleJobsTest {
     }
 
     @Test
-    public void e1_theCircleTabShowsCirclesTopicsAndNewMessages() {
+    public void theCircleTabShowsCirclesTopicsAndNewMessages() {
         Session.logIn("13800000001");
         CircleFragment circle = circleTab();
         assertTrue(shows(circle.getView(), "育儿圈"));
@@ -94,7 +94,7 @@ public class CircleJobsTest {
     }
 
     @Test
-    public void e2_allCirclesThenOneCircleByLabelThenATopic() {
+    public void allCirclesThenOneCircleByLabelThenATopic() {
         Session.logIn("13800000001");
         AllCircleActivity all = Robolectric.buildActivity(AllCircleActivity.class).setup().get();
         StandIn.waitUntil("the circles", () -> shows(all, "备孕圈"));
@@ -112,7 +112,7 @@ public class CircleJobsTest {
     }
 
     @Test
-    public void e3_aLikeOnTheFeedCountsOnceAndAnUnlikeTakesItBack() {
+    public void aLikeOnTheFeedCountsOnceAndAnUnlikeTakesItBack() {
         Session.logIn("13800000001");
         CircleFragment circle = circleTab();
         CircleArea.Topic topic = CircleArea.circles(b.state()).topics.get(14);
@@ -161,7 +161,7 @@ public class CircleJobsTest {
     }
 
     @Test
-    public void e4_aMemberWithoutNicknameSetsNicknameAndAvatarBeforeTheFirstPost() throws Exception {
+    public void aMemberWithoutNicknameSetsNicknameAndAvatarBeforeTheFirstPost() throws Exception {
         Session.logIn("13800000002");
         HomeCircleActivity home = circle("1");
         home.findViewById(R.id.iv_issue_topic).performClick();
@@ -188,7 +188,7 @@ public class CircleJobsTest {
     }
 
     @Test
-    public void e5_aNewTopicWithAPictureIsInItsCircle() throws Exception {
+    public void aNewTopicWithAPictureIsInItsCircle() throws Exception {
         Session.logIn("13800000001");
         HomeCircleActivity home = circle("1");
         home.findViewById(R.id.iv_issue_topic).performClick();
@@ -214,7 +214,7 @@ public class CircleJobsTest {
     }
 
     @Test
-    public void e5_theAuthorEditsATopicARepliesShowAndPicturesOpenFullScreen() {
+    public void theAuthorEditsATopicARepliesShowAndPicturesOpenFullScreen() {
         Session.logIn("13800000001");
         TopicActivity topic = topic("1");
         StandIn.waitUntil("the topic", () -> shows(topic, "谢谢分享，很有用"));
@@ -247,7 +247,7 @@ public class CircleJobsTest {
     }
 
     @Test
-    public void e6_myTopicsAndMyCollectedTopicsFromTheMineTab() {
+    public void myTopicsAndMyCollectedTopicsFromTheMineTab() {
         Session.logIn("13800000001");
         Ac_MainActivity main = Robolectric.buildActivity(Ac_MainActivity.class).setup().get();
         main.findViewById(R.id.ll_mine).performClick();
@@ -262,7 +262,7 @@ public class CircleJobsTest {
     }
 
     @Test
-    public void e7_readingTheMessagesClearsTheNewMessagesBar() {
+    public void readingTheMessagesClearsTheNewMessagesBar() {
         Session.logIn("13800000001");
         CircleFragment circle = circleTab();
         StandIn.waitUntil("the new-messages bar", () -> shows(circle.getView(), "2条新消息"));

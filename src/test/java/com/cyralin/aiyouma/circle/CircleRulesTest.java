@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the circle jobs rest on: like ±1 once per member, paging, the unread badge. */
+/** The rules the circle screens rest on: like ±1 once per member, paging, the unread badge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CircleRulesTest {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D9: my goods orders: the order list, the order tabs, paying again, cancel, receipt, details. */
+/** My goods orders: the order list, the order tabs, paying again, cancel, receipt, details. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeOrdersJobTest {
 

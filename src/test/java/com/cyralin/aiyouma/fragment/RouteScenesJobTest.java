@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G3: a shooting route's scenes (NewCircuitViewPager; no screen of the app hosts it, so a bare
+ * A shooting route's scenes (NewCircuitViewPager; no screen of the app hosts it, so a bare
  * activity does) and a scene's page, where the scene is collected.
  */
 @RunWith(RobolectricTestRunner.class)

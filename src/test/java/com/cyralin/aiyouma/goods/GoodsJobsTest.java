@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs E10 (hotel cases, booking success) and E11 (wedding goods), from their entries. */
+/** Hotel cases, booking success and wedding goods, from their entries. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class GoodsJobsTest {
@@ -47,7 +47,7 @@ public class GoodsJobsTest {
     }
 
     @Test
-    public void e10_aHotelsCasesAndTheBookingSuccessPage() {
+    public void aHotelsCasesAndTheBookingSuccessPage() {
         Ac_HotelCaseList cases = open(Ac_HotelCaseList.class, intent(Ac_HotelCaseList.class).putExtra("hotelid", "1"));
         StandIn.waitUntil("the cases", () -> shows(cases, "森系草坪婚礼") && shows(cases, "水晶大厅婚礼"));
         assertFalse(shows(cases, "小型家宴"));
@@ -68,7 +68,7 @@ public class GoodsJobsTest {
     }
 
     @Test
-    public void e11_goodsByCategoryAnItemsDetailAndTheSubject() {
+    public void goodsByCategoryAnItemsDetailAndTheSubject() {
         MarryProductActivity page = goodsPage();
         assertEquals("1", b.lastRequest("taobaokeindex", "index").get("cityid"));
         tap(page, "相册");
@@ -89,7 +89,7 @@ public class GoodsJobsTest {
     }
 
     @Test
-    public void e11_searchingGoodsAndTheHotArticles() {
+    public void searchingGoodsAndTheHotArticles() {
         MarryProductActivity page = goodsPage();
         page.findViewById(R.id.btn_search).performClick();
         SearchListActivity search = open(SearchListActivity.class, next(page, SearchListActivity.class));

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs E8 (coupons) and E9 (member cards), from the "mine" tab against the stand-in. */
+/** Coupons and member cards, from the "mine" tab against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CouponCardJobsTest {
@@ -59,7 +59,7 @@ public class CouponCardJobsTest {
     }
 
     @Test
-    public void e8_couponsByStatusTheRulesAndUsingOne() {
+    public void couponsByStatusTheRulesAndUsingOne() {
         Ac_MainActivity main = Robolectric.buildActivity(Ac_MainActivity.class).setup().get();
         MySelfFragment mine = mineTab(main);
         assertTrue(b.check("isticket", b.state().memberByPhone("13800000001")));
@@ -93,7 +93,7 @@ public class CouponCardJobsTest {
     }
 
     @Test
-    public void e9_memberCardsACardsHomeAndItsHistory() {
+    public void memberCardsACardsHomeAndItsHistory() {
         Ac_MainActivity main = Robolectric.buildActivity(Ac_MainActivity.class).setup().get();
         MySelfFragment mine = mineTab(main);
         mine.getView().findViewById(R.id.ll_my_card_bag).performClick();

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C5: today's articles, the search with its history, the parenting feed and the article page. */
+/** Today's articles, the search with its history, the parenting feed and the article page. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesJobTest {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C4: the member's babies on the home tab: list and switch, add, details, record, edit. */
+/** The member's babies on the home tab: list and switch, add, details, record, edit. */
 @RunWith(RobolectricTestRunner.class)
 public class BabiesJobTest {
 

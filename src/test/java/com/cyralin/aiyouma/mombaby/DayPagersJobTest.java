@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C2, C3: the day pagers of the pregnancy and pre-pregnancy panels. */
+/** The day pagers of the pregnancy and pre-pregnancy panels. */
 @RunWith(RobolectricTestRunner.class)
 public class DayPagersJobTest {
 

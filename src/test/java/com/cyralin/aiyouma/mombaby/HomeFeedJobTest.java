@@ -29,7 +29,7 @@ import server.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** C1: main tab 0 shows the panel of the member's stage and the feed; promoted items open by type. */
+/** Main tab 0 shows the panel of the member's stage and the feed; promoted items open by type. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedJobTest {
 

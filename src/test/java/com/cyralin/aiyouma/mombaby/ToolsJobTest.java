@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** C6–C11: the tools hub and the tools. */
+/** The tools hub and the tools. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsJobTest {
 

@@ -77,7 +77,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs F1–F11 (studio orders), each from its entry against the stand-in. */
+/** Studio orders, each from its entry against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StudioOrderJobsTest {
 
@@ -118,10 +118,10 @@ public class StudioOrderJobsTest {
         return d == null ? 0 : shadowOf(d).getCreatedFromResId();
     }
 
-    // ---- jobs ----
+    // ---- tests ----
 
     @Test
-    public void f1_orderTabShowsTheMembersOrderAndEachStepsDate() {
+    public void orderTabShowsTheMembersOrderAndEachStepsDate() {
         Session.logIn("13800000001");
         Ac_MainActivity main = Robolectric.buildActivity(Ac_MainActivity.class).setup().get();
         main.findViewById(R.id.ll_order).performClick();
@@ -151,7 +151,7 @@ public class StudioOrderJobsTest {
     }
 
     @Test
-    public void f2_aReviewIsSavedOnceAndShownAfter() {
+    public void aReviewIsSavedOnceAndShownAfter() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         OrderFragment order = orderTab("13800000001");
         Fragment review = step(order, "拍摄评价");
@@ -185,7 +185,7 @@ public class StudioOrderJobsTest {
     }
 
     @Test
-    public void f3_aWaitingOrderIsConfirmedAndNoLongerPending() {
+    public void aWaitingOrderIsConfirmedAndNoLongerPending() {
         Session.logIn("13800000005");
         Ac_MainActivity main = Robolectric.buildActivity(Ac_MainActivity.class).setup().get();
         StandIn.waitUntil("the pending-order prompt", () -> shadowOf(main).peekNextStartedActivity() != null);
@@ -208,7 +208,7 @@ public class StudioOrderJobsTest {
     }
 
     @Test
-    public void f4_anOpenedRedPacketNoLongerWaits() {
+    public void anOpenedRedPacketNoLongerWaits() {
         orderTab("13800000001");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("恭喜你收到2个神秘红包", text(popup.getContentView(), R.id.tv_number));
@@ -227,7 +227,7 @@ public class StudioOrderJobsTest {
     }
 
     @Test
-    public void f5_serviceCentreDialsAndCopies() {
+    public void serviceCentreDialsAndCopies() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         OrderFragment order = orderTab("13800000001");
         order.getView().findViewById(R.id.rl_phone_server).performClick();
@@ -241,7 +241,7 @@ public class StudioOrderJobsTest {
     }
 
     @Test
-    public void f6_pickupDateLeadsToDriveLinksAndGoods() {
+    public void pickupDateLeadsToDriveLinksAndGoods() {
         OrderFragment order = orderTab("13800000001");
         Fragment pickup = step(order, "取件日期");
         StandIn.waitUntil("the pickup date", () -> text(pickup, R.id.service_progress).equals("取件时间已安排"));
@@ -262,7 +262,7 @@ public class StudioOrderJobsTest {
     }
 
     @Test
-    public void f7_myOrdersPicksAnOrderForTheOrderTab() {
+    public void myOrdersPicksAnOrderForTheOrderTab() {
         OrderFragment order = orderTab("13800000001");
         order.getView().findViewById(R.id.tv_left).performClick();
         OrderListActivity list = open(OrderListActivity.class, next(order.getActivity(), OrderListActivity.class));
@@ -281,7 +281,7 @@ public class StudioOrderJobsTest {
     }
 
     @Test
-    public void f8_bookAnOnlinePhotographer() {
+    public void bookAnOnlinePhotographer() {
         OrderFragment order = orderTab("13800000001");
         Fragment team = step(order, "服务团队");
         StandIn.waitUntil("the team", () -> text(team, R.id.service_progress).equals("摄影师已安排化妆师暂未安排"));
@@ -308,7 +308,7 @@ public class StudioOrderJobsTest {
     }
 
     @Test
-    public void f9_photoPackagesTabsParametersAndBooking() {
+    public void photoPackagesTabsParametersAndBooking() {
         Session.logIn("13800000001");
         SystemFragment packages = host(new SystemFragment());
         StandIn.waitUntil("the package list", () -> b.lastRequest("Activity", "my_activity") != null);
@@ -338,7 +338,7 @@ public class StudioOrderJobsTest {
     }
 
     @Test
-    public void f10_albumEditorPicksMusicAndSaves() throws IOException {
+    public void albumEditorPicksMusicAndSaves() throws IOException {
         Session.logIn("13800000001");
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
         ArrayList<File> photos = new ArrayList<>();
@@ -404,7 +404,7 @@ public class StudioOrderJobsTest {
     }
 
     @Test
-    public void f11_proofDateScreenAsksTheVersionDate() {
+    public void proofDateScreenAsksTheVersionDate() {
         StudioArea.Order order = StudioArea.studio(b.state()).order("501");
         order.version = new String[]{"2031-07-09", "08", "45"};
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)

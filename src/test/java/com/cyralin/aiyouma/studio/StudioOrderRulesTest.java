@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the studio-order jobs rest on. */
+/** The rules the studio-order screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class StudioOrderRulesTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1: the life tab's city, from the location stand-in or picked in Ac_CityList. */
+/** The life tab's city, from the location stand-in or picked in Ac_CityList. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeCityJobTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D2: the life tab's home page, its categories and the filtered activity list. */
+/** The life tab's home page, its categories and the filtered activity list. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeHomeJobTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G2: the planning tools (ToolsFragment) and the mother tools (WatchFragment) in the main screen's
+ * The planning tools (ToolsFragment) and the mother tools (WatchFragment) in the main screen's
  * life tab, where nothing in the app puts them yet (DiscoveryFragment.showWatchFragment is never
  * called, ToolsFragment has no host), and the wedding tasks.
  */

@@ -29,7 +29,7 @@ import server.Backend;
 
 import static org.junit.Assert.assertEquals;
 
-/** G2 rules: the budget total of the ticked items, the guests coming to an invitation, the auspicious days. */
+/** Rules: the budget total of the ticked items, the guests coming to an invitation, the auspicious days. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanningToolsRulesTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G1: the wedding-services page of a city, shown by the main screen's life tab
+ * The wedding-services page of a city, shown by the main screen's life tab
  * (DiscoveryFragment.showMonsterFragment, which nothing in the app calls yet), and what it opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G1 rules: category pages, the planner count, the closed class, a planner request, a free design
+ * Rules: category pages, the planner count, the closed class, a planner request, a free design
  * leading to the shops.
  */
 @RunWith(RobolectricTestRunner.class)

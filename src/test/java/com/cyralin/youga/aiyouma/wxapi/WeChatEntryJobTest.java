@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5: WeChat hands the app a shared message; its app data opens the main screen and the goods page. */
+/** WeChat hands the app a shared message; its app data opens the main screen and the goods page. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatEntryJobTest {
 
