@@ -144,7 +144,7 @@ public class Ac_ActSearchActivity extends BaseActivity {
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                boolean flag = false;
+                boolean handled = false;
                 // Only the search key submits. Other actions return false so default handling goes
                 // on. Trimming turns "  abc " into "abc".
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -155,9 +155,9 @@ public class Ac_ActSearchActivity extends BaseActivity {
                         requestShopList("up", null, null, keyword);
                     }
                     hideKeyboard(et_search);
-                    flag = true;
+                    handled = true;
                 }
-                return flag;
+                return handled;
             }
         });
         //设置Tablayout显示模式主要效果就是设置最小Item的宽度 以此来决定能否滚动

@@ -182,18 +182,18 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
             String[] split = type.split("=");
             String id = strings[1];
             String[] splitid = id.split("=");
-            String type1 = split[1];
-            String id1 = splitid[1];
+            String linkType = split[1];
+            String linkId = splitid[1];
             // Any first value other than "goods" opens the activity detail page with the same id.
-            if ("goods".equals(type1)){
+            if ("goods".equals(linkType)){
                 Intent intent = new Intent(Ac_MainActivity.this, Ac_GoodsActivity.class);
-                intent.putExtra("goods_id",id1);
+                intent.putExtra("goods_id",linkId);
                 startActivity(intent);
 
             }else {
                 //跳转到活动详情
                 Intent intent = new Intent(Ac_MainActivity.this,AC_ActDetailsActivity.class);
-                intent.putExtra("id",id1);
+                intent.putExtra("id",linkId);
                 startActivity(intent);
             }
             } catch (IndexOutOfBoundsException e) {
@@ -879,17 +879,17 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
             String[] split = type.split("=");
             String id = strings[1];
             String[] splitid = id.split("=");
-            String type1 = split[1];
-            String id1 = splitid[1];
-            if ("goods".equals(type1)){
+            String linkType = split[1];
+            String linkId = splitid[1];
+            if ("goods".equals(linkType)){
                 Intent intent2 = new Intent(Ac_MainActivity.this, Ac_GoodsActivity.class);
-                intent2.putExtra("goods_id",id1);
+                intent2.putExtra("goods_id",linkId);
                 startActivity(intent2);
 
             }else {
                 //跳转到活动详情
                 Intent intent3 = new Intent(Ac_MainActivity.this,AC_ActDetailsActivity.class);
-                intent3.putExtra("id",id1);
+                intent3.putExtra("id",linkId);
                 startActivity(intent3);
             }
             } catch (IndexOutOfBoundsException e) {

@@ -143,15 +143,15 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // Deletes files only, so directories themselves remain. Returns true only if every file
         // was deleted. The non-short-circuit &= keeps deleting after a failure. listFiles() must
         // not return null here, so dir must be an existing, readable file or directory.
-        boolean flag = true;
+        boolean allDeleted = true;
         if (dir.isFile()) {
-            flag = dir.delete();
+            allDeleted = dir.delete();
         } else {
             for (File file : dir.listFiles()) {
-                flag &= deleteFile(file);
+                allDeleted &= deleteFile(file);
             }
         }
-        return flag;
+        return allDeleted;
     }
 
 
@@ -243,44 +243,44 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     public boolean delAllFile(String path) {
         showProgressDialog("正在清除缓存...");
-        boolean flag = false;
+        boolean foundSubfolder = false;
         File file = new File(path);
         if (!file.exists()) {
             dismissProgressDialog();
-            return flag;
+            return foundSubfolder;
         }
         if (!file.isDirectory()) {
             dismissProgressDialog();
-            return flag;
+            return foundSubfolder;
         }
-        String[] tempList = file.list();
+        String[] names = file.list();
         //如果缓存中没有数据
-        if (tempList == null) {
+        if (names == null) {
             dismissProgressDialog();
            return true;
         }
-        File temp = null;
-        for (int i = 0; i < tempList.length; i++) {
+        File entry = null;
+        for (int i = 0; i < names.length; i++) {
             // Avoids a doubled separator when path already ends with one. The nested calls below
             // build their paths with "/".
             if (path.endsWith(File.separator)) {
-                temp = new File(path + tempList[i]);
+                entry = new File(path + names[i]);
             } else {
-                temp = new File(path + File.separator + tempList[i]);
+                entry = new File(path + File.separator + names[i]);
             }
-            if (temp.isFile()) {
-                temp.delete();
+            if (entry.isFile()) {
+                entry.delete();
             }
-            if (temp.isDirectory()) {
+            if (entry.isDirectory()) {
                 //先删除文件夹里面的文件
-                delAllFile(path + "/" + tempList[i]);
+                delAllFile(path + "/" + names[i]);
                 //再删除空文件夹
-                delFolder(path + "/" + tempList[i]);
-                flag = true;
+                delFolder(path + "/" + names[i]);
+                foundSubfolder = true;
             }
         }
         dismissProgressDialog();
-        return flag;
+        return foundSubfolder;
     }
 
 

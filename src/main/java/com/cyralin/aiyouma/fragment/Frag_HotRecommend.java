@@ -49,7 +49,7 @@ public class Frag_HotRecommend extends BaseFragment {
     private GsonRequest gsonRequest;
     private ArticlesBean articlesBean;
     private String term_id = null;
-    private View footView;
+    private View headerView;
     private SwipeRefreshHelper refreshHelper;
     private ArrayList<ArticlesBean.Posts> posts = new ArrayList<>();
     private CBViewHolderCreator cbViewHolderCreator = new CBViewHolderCreator() {
@@ -74,10 +74,9 @@ public class Frag_HotRecommend extends BaseFragment {
         // binding and initView.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.frag_hotrecommend, container, false);
-            // Despite the name, this view is added as the list header in initView, so list
-            // position 0 is the banner.
-            footView = LayoutInflater.from(mActivity).inflate(R.layout.hotnews_head, null);
-            mConvenientBanner = (ConvenientBanner<ArticlesBean.PostsIsTopRes>) footView.findViewById(R.id.cb_slidePage);
+            // Added as the list header in initView, so list position 0 is the banner.
+            headerView = LayoutInflater.from(mActivity).inflate(R.layout.hotnews_head, null);
+            mConvenientBanner = (ConvenientBanner<ArticlesBean.PostsIsTopRes>) headerView.findViewById(R.id.cb_slidePage);
             // Binding must happen before initView, which uses sr_refresh and lv_hot.
             ButterKnife.bind(this, rootView);
             gsonRequest = new GsonRequest(mActivity);
@@ -120,7 +119,7 @@ public class Frag_HotRecommend extends BaseFragment {
         hotNewsAdapter = new HotNewsRecommendedAdapter(mActivity, posts, term_id);
         // The header is added before setAdapter. On platform versions before 4.4, adding it after
         // setting the adapter throws.
-        lv_hot.addHeaderView(footView);
+        lv_hot.addHeaderView(headerView);
         lv_hot.setAdapter(hotNewsAdapter);
         lv_hot.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -529,9 +529,9 @@ public class MarryProductFragment extends BaseFragment {
                     for (MarryProductForm.MarryProductType type : productTypes) {
                         List<MarryProductForm.MarryProductType> list = listList.get(listList.size() - 1);
                         if (list.size() == 10) {
-                            ArrayList<MarryProductForm.MarryProductType> list2 = new ArrayList<>();
-                            list2.add(type);
-                            listList.add(list2);
+                            ArrayList<MarryProductForm.MarryProductType> nextPage = new ArrayList<>();
+                            nextPage.add(type);
+                            listList.add(nextPage);
                         } else
                             list.add(type);
                     }

@@ -687,10 +687,10 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener{
         ImageView ivOpen = (ImageView) popView.findViewById(R.id.iv_open);
         TextView tvNumber = (TextView) popView.findViewById(R.id.tv_number);
         SpannableString spannableString = new SpannableString("恭喜你收到"+redBagCount+"个神秘红包");
-        String s = String.valueOf(redBagCount);
+        String countText = String.valueOf(redBagCount);
         // "恭喜你收到" is 5 characters, so the count starts at offset 5. For example, 12 red bags
         // colours offsets 5 to 7.
-        spannableString.setSpan(new ForegroundColorSpan((Color.parseColor("#FF0000"))), 5, 5+s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan((Color.parseColor("#FF0000"))), 5, 5+countText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvNumber.setText(spannableString);
 
         final PopupWindow popupWindow = new PopupWindow(mActivity);

@@ -458,9 +458,9 @@ public class NoBabyActivity extends BaseActivity implements View.OnClickListener
      */
     private void commitDate() {
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String s1 = format.format(new Date());
+        String today = format.format(new Date());
         HashMap<String, String> params = new HashMap<>();
-        params.put("time", s1);
+        params.put("time", today);
         mGsonRequest.function("https://api.example/index.php?g=cgapij&m=Index&a=by_time_post", params,
                 CalProductBean.class, new CallBack<CalProductBean>() {
             @Override

@@ -117,16 +117,16 @@ public class RecordBabyHeightActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_cal_height:
-                String h = mEtBabyHeight.getText().toString();
-                String w = mEtBabyWeight.getText().toString();
+                String height = mEtBabyHeight.getText().toString();
+                String weight = mEtBabyWeight.getText().toString();
                 // Height is checked before weight, so only the first empty field is reported.
                 // Values are sent as typed, with no numeric check.
-                if (TextUtils.isEmpty(h)) {
+                if (TextUtils.isEmpty(height)) {
                     showToast("请输入身高");
-                } else if(TextUtils.isEmpty(w)){
+                } else if(TextUtils.isEmpty(weight)){
                     showToast("请输入体重");
                 }else {
-                    commitBaby(h,w);
+                    commitBaby(height,weight);
                 }
                 break;
         }

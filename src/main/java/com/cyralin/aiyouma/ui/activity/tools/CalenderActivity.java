@@ -325,8 +325,8 @@ public class CalenderActivity extends BaseActivity implements View.OnClickListen
                 // Steps back first and undoes the step if the result is earlier than the start
                 // month. The comparison is between month strings formatted by Util.mMonthFormat.
                 mCalendar.add(Calendar.MONTH, -1);
-                String s = Util.mMonthFormat.format(mCalendar.getTime());
-                if (s.compareTo(Util.mMonthFormat.format(mStartCalendar.getTime())) < 0) {
+                String previousMonth = Util.mMonthFormat.format(mCalendar.getTime());
+                if (previousMonth.compareTo(Util.mMonthFormat.format(mStartCalendar.getTime())) < 0) {
                     mCalendar.add(Calendar.MONTH, 1);
                     Toast.makeText(mActivity, "\u4e0d\u80fd\u67e5\u770b\u4e4b\u524d\u7684\u65e5\u671f\u5662", Toast.LENGTH_SHORT).show();
                     break;
