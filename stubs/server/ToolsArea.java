@@ -169,7 +169,7 @@ public class ToolsArea implements Area {
         for (Map<String, Object> seed : store.seeds.antenatal) {
             String id = (String) seed.get("id");
             int week = ((Number) seed.get("week")).intValue();
-            LocalDate date = moved.containsKey(id) ? BabyArea.parse(moved.get(id)) : term.minusDays(280 - week * 7L);
+            LocalDate date = moved.containsKey(id) ? BabyArea.parse(moved.get(id)) : term.minusDays(ProfileArea.PREGNANCY_DAYS - week * 7L);
             list.add(map("id", id, "name", seed.get("name"), "title", seed.get("title"), "week", String.valueOf(week),
                     "antenatal_date", date.toString(), "antenatal_time", String.valueOf(endOfDay(date)),
                     "status", store.done.contains(member.member_id + "/antenatal/" + id) ? "1" : "0"));

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyralin.aiyouma.model.AiAiBean;
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.aiyouma.support.StandIn;
 import com.cyralin.youga.aiyouma.R;
 
@@ -47,9 +48,7 @@ public class TestPagesJobTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("小王", b.lastRequest("comment", "add_comment").get("name"));
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Screens.layout(list);
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("用户：小王", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         row.performLongClick();

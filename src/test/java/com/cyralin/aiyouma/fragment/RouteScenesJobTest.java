@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cyralin.aiyouma.support.Screens;
 import com.cyralin.aiyouma.support.Session;
 import com.cyralin.aiyouma.support.StandIn;
 import com.cyralin.aiyouma.ui.activity.BaseActivity;
@@ -48,9 +49,7 @@ public class RouteScenesJobTest {
         StandIn.waitUntil("the scenes", () -> grid.getAdapter().getItemCount() >= 3);
         assertEquals("城墙古韵线", ((TextView) route.getView().findViewById(R.id.tv_circuit_title)).getText().toString());
         assertEquals("901", b.lastRequest("Raidersnew", "linedetail").get("lineid"));
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        Screens.layout(grid);
         View first = grid.getLayoutManager().findViewByPosition(0);
         assertEquals(View.GONE, first.findViewById(R.id.iv_icon).getVisibility());
         first.performClick();
