@@ -74,8 +74,7 @@ public class Ac_AllSortActivity extends BaseActivity {
                 // Inflated with no parent, so the item root's layout params are not applied
                 // against the grid.
                 View view = View.inflate(parent.getContext(), R.layout.item_home_title_layout, null);
-                ViewHolder viewHolder = new ViewHolder(view);
-                return viewHolder;
+                return new ViewHolder(view);
             }
 
             @Override

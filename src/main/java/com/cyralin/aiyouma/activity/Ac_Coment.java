@@ -335,9 +335,7 @@ public class Ac_Coment extends BaseActivity implements View.OnClickListener {
         // The high 64 bits are the ANDROID_ID hash, widened from int. The low 64 bits are the
         // device-id hash shifted left 32, OR'd with the serial hash.
         UUID deviceUuid = new UUID(androidId.hashCode(), (long) tmDevice.hashCode() << 32 | tmSerial.hashCode());
-        String deviceId = deviceUuid.toString();
-
-        return deviceId;
+        return deviceUuid.toString();
     }
 
 }

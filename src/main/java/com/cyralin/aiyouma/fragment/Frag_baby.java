@@ -180,8 +180,7 @@ public class Frag_baby extends BaseFragment {
             // The item is inflated with no parent, so its layout params start out null.
             // bindPosition supplies them.
             View view = View.inflate(parent.getContext(), R.layout.item_tody_article, null);
-            ViewHolder holder = new InnerAdapter.ViewHolder(view);
-            return holder;
+            return new InnerAdapter.ViewHolder(view);
         }
 
         @Override

@@ -341,8 +341,7 @@ public class FragmentProductBaby extends BaseFragment {
             // Inflated without a parent, so the row's XML layout_* attributes are not applied.
             // bindPosition sets the width itself.
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bag_detail, null);
-            RecyclerView.ViewHolder viewHolder = new ViewHolder(itemView);
-            return viewHolder;
+            return new ViewHolder(itemView);
         }
 
         @Override
@@ -453,8 +452,7 @@ public class FragmentProductBaby extends BaseFragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_have_bag, null);
-            RecyclerView.ViewHolder viewHolder = new ViewHolder(itemView);
-            return viewHolder;
+            return new ViewHolder(itemView);
         }
 
         @Override

@@ -233,8 +233,7 @@ public class LocationHomeFragment extends BaseFragment implements AMapLocationLi
      * The name is null until changeCity has run.
      */
     public CityForm.City getLocationCity() {
-        CityForm.City city = new CityForm.City(mLocationCity,mCityId);
-        return city;
+        return new CityForm.City(mLocationCity,mCityId);
     }
 
     private String mLocationCity;

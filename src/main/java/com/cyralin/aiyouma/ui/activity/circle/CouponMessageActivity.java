@@ -119,8 +119,7 @@ public class CouponMessageActivity extends BaseActivity {
             // The row is inflated with no parent, so its root layout params are dropped.
             // bindposition sets the width itself for that reason.
             View view = View.inflate(parent.getContext(), com.cyralin.youga.aiyouma.R.layout.item_coupon_message, null);
-            MyViewHodler myViewHodler = new MyViewHodler(view);
-            return myViewHodler;
+            return new MyViewHodler(view);
         }
 
         @Override

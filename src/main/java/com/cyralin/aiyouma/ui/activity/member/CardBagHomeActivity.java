@@ -270,8 +270,7 @@ public class CardBagHomeActivity extends BaseActivity {
         protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
             // Inflating with a null parent drops the layout params of the item root.
             View rootView = View.inflate(parent.getContext(), R.layout.item_card_home, null);
-            MyViewHolder viewHolder = new MyViewHolder(rootView);
-            return viewHolder;
+            return new MyViewHolder(rootView);
         }
 
         @Override

@@ -323,8 +323,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
             // Inflating with a null parent drops the root layout params from the XML. That is why
             // bindPosition may find them null.
             View view = View.inflate(parent.getContext(), R.layout.item_take_photo, null);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         @Override
@@ -447,8 +446,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // A null parent here also leaves the row without layout params on first bind.
             View view = View.inflate(parent.getContext(), R.layout.item_produce_goods, null);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         @Override
