@@ -509,13 +509,13 @@ public class ActivityArea implements Area {
         }
         return Reply.ok("获取成功").with("data", Life.map("banner", r.backend().imageUrl(750, 354, "act-" + a.id),
                 "title", a.title, "address", a.address,
-                "start_date", a.start + " " + two(a.start_hour) + ":" + two(a.start_min),
-                "end_date", a.end + " " + two(a.end_hour) + ":" + two(a.end_min), "number", s.code,
+                "start_date", a.start + " " + twoDigits(a.start_hour) + ":" + twoDigits(a.start_min),
+                "end_date", a.end + " " + twoDigits(a.end_hour) + ":" + twoDigits(a.end_min), "number", s.code,
                 "name", s.name, "phone", s.phone, "registration_fee", a.registration_fee, "total_fee", s.total_fee,
                 "enddate", a.end));
     }
 
-    private static String two(String value) {
+    private static String twoDigits(String value) {
         return value.length() == 1 ? "0" + value : value;
     }
 

@@ -37,7 +37,7 @@ public class CouponArea implements Area {
         public String claimed = "0";
     }
 
-    public static class Q {
+    public static class Question {
         public String type;
         public String q;
         public String a;
@@ -45,7 +45,7 @@ public class CouponArea implements Area {
 
     public static class Coupons {
         public List<Coupon> coupons = new ArrayList<>();
-        public List<Q> explain = new ArrayList<>();
+        public List<Question> explain = new ArrayList<>();
     }
 
     public static Coupons coupons(State state) {

@@ -110,7 +110,7 @@ public class WeddingArea implements Area {
         return null;
     }
 
-    private static String s(JsonObject o, String key) {
+    private static String string(JsonObject o, String key) {
         return o != null && o.has(key) ? o.get(key).getAsString() : "";
     }
 
@@ -129,7 +129,7 @@ public class WeddingArea implements Area {
         for (JsonObject c : w.classes) {
             JsonObject row = c.deepCopy();
             row.remove("closed");
-            row.addProperty("logo", b.imageUrl(96, 96, "class-" + s(c, "sc_id")));
+            row.addProperty("logo", b.imageUrl(96, 96, "class-" + string(c, "sc_id")));
             JsonArray goods = new JsonArray();
             row.add("goods_commend", goods);
             classes.add(row);
@@ -138,7 +138,7 @@ public class WeddingArea implements Area {
             }
             for (Life.Goods g : Life.of(b.state()).goods) {
                 Life.Shop shop = shop(b.state(), g.store_id);
-                if (shop != null && shop.sc_id.equals(s(c, "sc_id")) && shop.city.equals(name)) {
+                if (shop != null && shop.sc_id.equals(string(c, "sc_id")) && shop.city.equals(name)) {
                     JsonObject card = new JsonObject();
                     card.addProperty("goodid", g.goods_id);
                     card.addProperty("goodsname", g.goods_name);
@@ -151,15 +151,15 @@ public class WeddingArea implements Area {
                 }
             }
             for (Life.Shop shop : Life.of(b.state()).shops) {
-                planners += shop.sc_id.equals(s(c, "sc_id")) && shop.city.equals(name) ? 1 : 0;
+                planners += shop.sc_id.equals(string(c, "sc_id")) && shop.city.equals(name) ? 1 : 0;
             }
         }
         JsonArray adverts = new JsonArray();
         for (JsonObject a : w.adverts) {
-            if (s(a, "city").equals(name)) {
+            if (string(a, "city").equals(name)) {
                 JsonObject adv = a.deepCopy();
                 adv.addProperty("picurl", b.imageUrl(1080, 509, "adv-" + city.cityid));
-                adv.addProperty("url", b.url(s(a, "url")));
+                adv.addProperty("url", b.url(string(a, "url")));
                 adverts.add(adv);
             }
         }
@@ -225,9 +225,9 @@ public class WeddingArea implements Area {
         String feastid = feastId(r);
         JsonArray info = new JsonArray();
         for (JsonObject hotel : w.hotels) {
-            if (s(hotel, "feastid").equals(feastid)) {
+            if (string(hotel, "feastid").equals(feastid)) {
                 JsonObject row = hotel.deepCopy();
-                row.addProperty("hotelimg", b.imageUrl(120, 120, "hotel-" + s(hotel, "hotelid")));
+                row.addProperty("hotelimg", b.imageUrl(120, 120, "hotel-" + string(hotel, "hotelid")));
                 info.add(row);
             }
         }
@@ -238,7 +238,7 @@ public class WeddingArea implements Area {
     private Object services(Request r) {
         JsonArray ecshop = new JsonArray();
         for (JsonObject c : wedding(r.backend().state()).classes) {
-            if (!"10".equals(s(c, "sc_id")) && !c.has("closed")) {
+            if (!"10".equals(string(c, "sc_id")) && !c.has("closed")) {
                 ecshop.add(c);
             }
         }
@@ -270,11 +270,11 @@ public class WeddingArea implements Area {
         JsonArray info = new JsonArray();
         for (JsonElement p : w.budget.getAsJsonArray("plans")) {
             JsonObject plan = p.getAsJsonObject().deepCopy();
-            plan.addProperty("plan_submit_status", sent != null && sent.contains(s(plan, "plan_id")) ? 1 : 0);
+            plan.addProperty("plan_submit_status", sent != null && sent.contains(string(plan, "plan_id")) ? 1 : 0);
             info.add(plan);
         }
         JsonObject baseinfo = new JsonObject();
-        baseinfo.addProperty("content", s(w.budget, "content"));
+        baseinfo.addProperty("content", string(w.budget, "content"));
         baseinfo.addProperty("imgsrc", r.backend().imageUrl(720, 300, "budget"));
         return Reply.ok("").with("baseinfo", baseinfo).with("info", info);
     }
@@ -310,7 +310,7 @@ public class WeddingArea implements Area {
             for (JsonObject seed : w.tasks) {
                 JsonObject task = seed.deepCopy();
                 task.addProperty("id", state.nextId("task"));
-                task.addProperty("date", State.date(s(seed, "date")));
+                task.addProperty("date", State.date(string(seed, "date")));
                 tasks.add(task);
             }
             w.member_tasks.put(member.member_id, tasks);
@@ -333,7 +333,7 @@ public class WeddingArea implements Area {
             return Reply.notLoggedIn();
         }
         for (JsonObject task : tasksOf(r.backend().state(), member)) {
-            if (s(task, "id").equals(r.get("id", ""))) {
+            if (string(task, "id").equals(r.get("id", ""))) {
                 task.addProperty("status", "1".equals(r.get("status")) ? "1" : "0");
                 return Reply.ok("修改成功");
             }
@@ -378,7 +378,7 @@ public class WeddingArea implements Area {
     private static List<JsonObject> invitationsOf(Wedding w, Member member) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject invitation : w.invitations) {
-            if (s(invitation, "phone").equals(member.member_name)) {
+            if (string(invitation, "phone").equals(member.member_name)) {
                 mine.add(invitation);
             }
         }
@@ -396,9 +396,9 @@ public class WeddingArea implements Area {
         for (JsonObject invitation : invitationsOf(wedding(b.state()), member)) {
             JsonObject row = invitation.deepCopy();
             row.remove("replies");
-            row.addProperty("imgbgurl", b.imageUrl(600, 300, s(invitation, "imgbgurl")));
-            if (!s(invitation, "logoimg").isEmpty()) {
-                row.addProperty("logoimg", b.imageUrl(80, 80, s(invitation, "logoimg")));
+            row.addProperty("imgbgurl", b.imageUrl(600, 300, string(invitation, "imgbgurl")));
+            if (!string(invitation, "logoimg").isEmpty()) {
+                row.addProperty("logoimg", b.imageUrl(80, 80, string(invitation, "logoimg")));
             }
             info.add(row);
         }
@@ -412,7 +412,7 @@ public class WeddingArea implements Area {
         }
         Wedding w = wedding(r.backend().state());
         for (JsonObject invitation : invitationsOf(w, member)) {
-            if (s(invitation, "id").equals(r.get("id", ""))) {
+            if (string(invitation, "id").equals(r.get("id", ""))) {
                 w.invitations.remove(invitation);
                 return Reply.ok("删除成功");
             }
@@ -427,7 +427,7 @@ public class WeddingArea implements Area {
             return Reply.notLoggedIn();
         }
         for (JsonObject invitation : invitationsOf(wedding(r.backend().state()), member)) {
-            if (s(invitation, "id").equals(r.get("id", ""))) {
+            if (string(invitation, "id").equals(r.get("id", ""))) {
                 return Reply.ok("").with("info", invitation.getAsJsonArray("replies"));
             }
         }
@@ -443,7 +443,7 @@ public class WeddingArea implements Area {
         for (JsonObject invitation : invitationsOf(wedding(r.backend().state()), member)) {
             Iterator<JsonElement> replies = invitation.getAsJsonArray("replies").iterator();
             while (replies.hasNext()) {
-                if (s(replies.next().getAsJsonObject(), "id").equals(r.get("id", ""))) {
+                if (string(replies.next().getAsJsonObject(), "id").equals(r.get("id", ""))) {
                     replies.remove();
                     return Reply.ok("删除成功");
                 }
