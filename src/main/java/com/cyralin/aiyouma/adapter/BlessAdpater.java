@@ -55,9 +55,9 @@ public class BlessAdpater extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_bless_adpater_row, parent, false);
             holder = new ViewHolder();
-            holder.tv_name = (TextView) convertView.findViewById(R.id.bless_name);
-            holder.tv_time = (TextView) convertView.findViewById(R.id.bless_time);
-            holder.tv_content = (TextView) convertView.findViewById(R.id.bless_content);
+            holder.tv_name = convertView.findViewById(R.id.bless_name);
+            holder.tv_time = convertView.findViewById(R.id.bless_time);
+            holder.tv_content = convertView.findViewById(R.id.bless_content);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

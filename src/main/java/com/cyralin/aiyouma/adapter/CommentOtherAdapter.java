@@ -70,8 +70,8 @@ public class CommentOtherAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_comment_other_adapter_row, parent, false);
             holder = new ViewHolder();
-            holder.tv_name = (TextView) convertView.findViewById(R.id.comment_other_name);
-            holder.ll_stars = (LinearLayout) convertView.findViewById(R.id.comment_other_stars);
+            holder.tv_name = convertView.findViewById(R.id.comment_other_name);
+            holder.ll_stars = convertView.findViewById(R.id.comment_other_stars);
             holder.stars = new ImageView[MAX_SCORE];
             for (int i = 0; i < MAX_SCORE; i++) {
                 ImageView star = new ImageView(mContext);

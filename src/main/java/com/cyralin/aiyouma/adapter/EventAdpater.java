@@ -87,7 +87,7 @@ public class EventAdpater extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_event_adpater_cell, parent, false);
         }
-        tv = (TextView) convertView.findViewById(R.id.event_label);
+        tv = convertView.findViewById(R.id.event_label);
         tv.setText(label(mList.get(position).getType()));
         return convertView;
     }

@@ -55,8 +55,8 @@ public class HotelCaseAdapater extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_hotel_case_adapater_row, parent, false);
             holder = new ViewHolder();
-            holder.iv_img = (ImageView) convertView.findViewById(R.id.hotel_case_img);
-            holder.tv_title = (TextView) convertView.findViewById(R.id.hotel_case_title);
+            holder.iv_img = convertView.findViewById(R.id.hotel_case_img);
+            holder.tv_title = convertView.findViewById(R.id.hotel_case_title);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

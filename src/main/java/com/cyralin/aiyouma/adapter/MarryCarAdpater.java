@@ -46,7 +46,7 @@ public class MarryCarAdpater extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_marry_car_adpater_row, parent, false);
         }
-        ImageView iv = (ImageView) convertView.findViewById(R.id.marry_car_img);
+        ImageView iv = convertView.findViewById(R.id.marry_car_img);
         Picasso.with(mContext).load(mImages.get(position)).placeholder(R.drawable.image_placeholder)
                 .error(R.drawable.image_placeholder).into(iv);
         return convertView;

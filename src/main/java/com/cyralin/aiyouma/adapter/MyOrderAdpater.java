@@ -121,13 +121,13 @@ public class MyOrderAdpater extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_my_order_adpater_row, parent, false);
             holder = new ViewHolder();
-            holder.tv_sn = (TextView) convertView.findViewById(R.id.myorder_sn);
-            holder.tv_state = (TextView) convertView.findViewById(R.id.myorder_state);
-            holder.ll_goods = (LinearLayout) convertView.findViewById(R.id.myorder_goods);
-            holder.tv_total = (TextView) convertView.findViewById(R.id.myorder_total);
-            holder.tv_cancel = (TextView) convertView.findViewById(R.id.myorder_cancel);
-            holder.tv_pay = (TextView) convertView.findViewById(R.id.myorder_pay);
-            holder.tv_confirm = (TextView) convertView.findViewById(R.id.myorder_confirm);
+            holder.tv_sn = convertView.findViewById(R.id.myorder_sn);
+            holder.tv_state = convertView.findViewById(R.id.myorder_state);
+            holder.ll_goods = convertView.findViewById(R.id.myorder_goods);
+            holder.tv_total = convertView.findViewById(R.id.myorder_total);
+            holder.tv_cancel = convertView.findViewById(R.id.myorder_cancel);
+            holder.tv_pay = convertView.findViewById(R.id.myorder_pay);
+            holder.tv_confirm = convertView.findViewById(R.id.myorder_confirm);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

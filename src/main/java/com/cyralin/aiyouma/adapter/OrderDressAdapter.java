@@ -71,10 +71,10 @@ public class OrderDressAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_order_dress_adapter_row, parent, false);
             holder = new ViewHolder();
-            holder.tv_name = (TextView) convertView.findViewById(R.id.order_dress_name);
-            holder.tv_type = (TextView) convertView.findViewById(R.id.order_dress_type);
-            holder.tv_amount = (TextView) convertView.findViewById(R.id.order_dress_amount);
-            holder.tv_status = (TextView) convertView.findViewById(R.id.order_dress_status);
+            holder.tv_name = convertView.findViewById(R.id.order_dress_name);
+            holder.tv_type = convertView.findViewById(R.id.order_dress_type);
+            holder.tv_amount = convertView.findViewById(R.id.order_dress_amount);
+            holder.tv_status = convertView.findViewById(R.id.order_dress_status);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -47,8 +47,8 @@ public class ToolsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_tools_adapter_cell, parent, false);
         }
-        ImageView iv = (ImageView) convertView.findViewById(R.id.tools_icon);
-        TextView tv = (TextView) convertView.findViewById(R.id.tools_name);
+        ImageView iv = convertView.findViewById(R.id.tools_icon);
+        TextView tv = convertView.findViewById(R.id.tools_name);
         iv.setImageResource(ICONS[position]);
         tv.setText(NAMES[position]);
         return convertView;

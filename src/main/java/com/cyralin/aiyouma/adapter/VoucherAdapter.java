@@ -78,8 +78,8 @@ public class VoucherAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_voucher_adapter_cell, parent, false);
         }
-        ImageView iv = (ImageView) convertView.findViewById(R.id.voucher_image);
-        ImageView del = (ImageView) convertView.findViewById(R.id.voucher_delete);
+        ImageView iv = convertView.findViewById(R.id.voucher_image);
+        ImageView del = convertView.findViewById(R.id.voucher_delete);
         if (isAddCell(position)) {
             del.setVisibility(View.GONE);
             Picasso.with(mContext).cancelRequest(iv);

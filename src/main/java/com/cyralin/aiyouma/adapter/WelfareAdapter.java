@@ -51,8 +51,8 @@ public class WelfareAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(mContext).inflate(R.layout.item_welfare_adapter_page, container, false);
-        ImageView iv = (ImageView) page.findViewById(R.id.welfare_image);
-        TextView tv = (TextView) page.findViewById(R.id.welfare_title);
+        ImageView iv = page.findViewById(R.id.welfare_image);
+        TextView tv = page.findViewById(R.id.welfare_title);
         FineFareEntity.PanicBean bean = mDatas.get(position);
         tv.setText(bean.getTitle() == null ? "" : bean.getTitle());
         if (!TextUtils.isEmpty(bean.getImg())) {

@@ -139,7 +139,7 @@ public class ProductListActivity extends BaseActivity {
             ((SimpleDraweeView) view.findViewById(R.id.imageView)).setImageURI(Uri.parse(product.getPic_url()));
             ((TextView) view.findViewById(R.id.tv_title)).setText(product.getTitle());
             ((TextView) view.findViewById(R.id.tv_price)).setText("￥" + product.getPromotion_price());
-            TextView primaryPrice = (TextView) view.findViewById(R.id.tv_primary_price);
+            TextView primaryPrice = view.findViewById(R.id.tv_primary_price);
             primaryPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             primaryPrice.setText("￥" + product.getPrice());
             view.findViewById(R.id.free_post).setVisibility("buyer".equals(product.getFreight_payer()) ? View.GONE : View.VISIBLE);

@@ -40,9 +40,9 @@ public class CustomDateDialog extends AlertDialog {
         super(context, R.style.custom_dialog);
         mListener = listener;
         rootview = LayoutInflater.from(context).inflate(R.layout.dialog_custom_date, null, false);
-        mWvYear = (WheelView) rootview.findViewById(R.id.dialog_date_year);
-        mWvMonth = (WheelView) rootview.findViewById(R.id.dialog_date_month);
-        mWvDay = (WheelView) rootview.findViewById(R.id.dialog_date_day);
+        mWvYear = rootview.findViewById(R.id.dialog_date_year);
+        mWvMonth = rootview.findViewById(R.id.dialog_date_month);
+        mWvDay = rootview.findViewById(R.id.dialog_date_day);
         mWvYear.setAdapter(new NumericWheelAdapter(MIN_YEAR, MAX_YEAR));
         mWvYear.setLabel("年");
         mWvMonth.setAdapter(new NumericWheelAdapter(1, 12));

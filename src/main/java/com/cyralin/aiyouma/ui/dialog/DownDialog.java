@@ -34,9 +34,9 @@ public class DownDialog extends AlertDialog {
     public DownDialog(Context context) {
         super(context, R.style.custom_dialog);
         rootview = LayoutInflater.from(context).inflate(R.layout.dialog_down, null, false);
-        mProgressBar = (ProgressBar) rootview.findViewById(R.id.dialog_down_progress);
-        mTvRate = (TextView) rootview.findViewById(R.id.dialog_down_rate);
-        mTvBackground = (TextView) rootview.findViewById(R.id.dialog_down_background);
+        mProgressBar = rootview.findViewById(R.id.dialog_down_progress);
+        mTvRate = rootview.findViewById(R.id.dialog_down_rate);
+        mTvBackground = rootview.findViewById(R.id.dialog_down_background);
         mProgressBar.setMax(100);
         mTvBackground.setOnClickListener(new View.OnClickListener() {
             @Override

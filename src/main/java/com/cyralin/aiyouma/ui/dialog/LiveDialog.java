@@ -25,9 +25,9 @@ public class LiveDialog extends AlertDialog {
     public LiveDialog(Context context) {
         super(context, R.style.custom_dialog);
         rootview = LayoutInflater.from(context).inflate(R.layout.dialog_live, null, false);
-        mTvContent = (TextView) rootview.findViewById(R.id.dialog_live_content);
-        mTvCancel = (TextView) rootview.findViewById(R.id.dialog_live_cancel);
-        mTvConfirm = (TextView) rootview.findViewById(R.id.dialog_live_confirm);
+        mTvContent = rootview.findViewById(R.id.dialog_live_content);
+        mTvCancel = rootview.findViewById(R.id.dialog_live_cancel);
+        mTvConfirm = rootview.findViewById(R.id.dialog_live_confirm);
         View.OnClickListener close = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

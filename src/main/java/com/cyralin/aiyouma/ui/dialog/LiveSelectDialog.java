@@ -41,8 +41,8 @@ public class LiveSelectDialog extends AlertDialog {
         mSelected = selected;
         mOnClick = onClick;
         rootview = LayoutInflater.from(context).inflate(R.layout.dialog_live_select, null, false);
-        mTvTitle = (TextView) rootview.findViewById(R.id.dialog_live_select_title);
-        mLlItems = (LinearLayout) rootview.findViewById(R.id.dialog_live_select_items);
+        mTvTitle = rootview.findViewById(R.id.dialog_live_select_title);
+        mLlItems = rootview.findViewById(R.id.dialog_live_select_items);
         buildItems();
     }
 

@@ -23,8 +23,8 @@ public class MessageDialog extends AlertDialog {
     public MessageDialog(Context context, String message) {
         super(context, R.style.custom_dialog);
         rootview = LayoutInflater.from(context).inflate(R.layout.dialog_message, null, false);
-        mTvMessage = (TextView) rootview.findViewById(R.id.dialog_message_text);
-        mTvOk = (TextView) rootview.findViewById(R.id.dialog_message_ok);
+        mTvMessage = rootview.findViewById(R.id.dialog_message_text);
+        mTvOk = rootview.findViewById(R.id.dialog_message_ok);
         mTvMessage.setText(message == null ? "" : message);
         mTvOk.setOnClickListener(new View.OnClickListener() {
             @Override

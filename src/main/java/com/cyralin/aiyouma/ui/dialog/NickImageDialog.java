@@ -42,10 +42,10 @@ public class NickImageDialog extends AlertDialog {
         super(context, R.style.custom_dialog);
         mCallback = callback;
         rootview = LayoutInflater.from(context).inflate(R.layout.dialog_nick_image, null, false);
-        mIvAvatar = (ImageView) rootview.findViewById(R.id.dialog_nick_avatar);
-        mEtNick = (EditText) rootview.findViewById(R.id.dialog_nick_name);
-        mTvSubmit = (TextView) rootview.findViewById(R.id.dialog_nick_submit);
-        mTvClose = (TextView) rootview.findViewById(R.id.dialog_nick_close);
+        mIvAvatar = rootview.findViewById(R.id.dialog_nick_avatar);
+        mEtNick = rootview.findViewById(R.id.dialog_nick_name);
+        mTvSubmit = rootview.findViewById(R.id.dialog_nick_submit);
+        mTvClose = rootview.findViewById(R.id.dialog_nick_close);
         mIvAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

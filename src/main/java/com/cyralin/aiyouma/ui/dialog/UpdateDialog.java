@@ -30,9 +30,9 @@ public class UpdateDialog extends AlertDialog {
     public UpdateDialog(Context context) {
         super(context, R.style.custom_dialog);
         rootview = LayoutInflater.from(context).inflate(R.layout.dialog_update, null, false);
-        mTvContent = (TextView) rootview.findViewById(R.id.dialog_update_content);
-        mTvCancel = (TextView) rootview.findViewById(R.id.dialog_update_cancel);
-        mTvUpdate = (TextView) rootview.findViewById(R.id.dialog_update_ok);
+        mTvContent = rootview.findViewById(R.id.dialog_update_content);
+        mTvCancel = rootview.findViewById(R.id.dialog_update_cancel);
+        mTvUpdate = rootview.findViewById(R.id.dialog_update_ok);
         mTvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -297,14 +297,14 @@ public class TopicActivity extends BaseActivity {
     }
 
     class TopHolder extends RecyclerView.ViewHolder {
-        TextView mTvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-        SimpleDraweeView mCiv = (SimpleDraweeView) itemView.findViewById(R.id.civ);
-        TextView mTvAuthor = (TextView) itemView.findViewById(R.id.tv_author);
-        TextView mTvTime = (TextView) itemView.findViewById(R.id.tv_time);
-        TextView mTvType = (TextView) itemView.findViewById(R.id.tv_type);
-        TextView mTvContent = (TextView) itemView.findViewById(R.id.tv_content);
-        LinearLayout mLlImages = (LinearLayout) itemView.findViewById(R.id.ll_images);
-        TextView mTvCount = (TextView) itemView.findViewById(R.id.tv_count);
+        TextView mTvTitle = itemView.findViewById(R.id.tv_title);
+        SimpleDraweeView mCiv = itemView.findViewById(R.id.civ);
+        TextView mTvAuthor = itemView.findViewById(R.id.tv_author);
+        TextView mTvTime = itemView.findViewById(R.id.tv_time);
+        TextView mTvType = itemView.findViewById(R.id.tv_type);
+        TextView mTvContent = itemView.findViewById(R.id.tv_content);
+        LinearLayout mLlImages = itemView.findViewById(R.id.ll_images);
+        TextView mTvCount = itemView.findViewById(R.id.tv_count);
 
         TopHolder(View view) {
             super(view);
@@ -343,12 +343,12 @@ public class TopicActivity extends BaseActivity {
     }
 
     class ReplyHolder extends RecyclerView.ViewHolder {
-        SimpleDraweeView mCiv = (SimpleDraweeView) itemView.findViewById(R.id.civ);
-        TextView mTvAuthor = (TextView) itemView.findViewById(R.id.tv_author);
-        TextView mTvFloor = (TextView) itemView.findViewById(R.id.tv_floor);
-        TextView mTvContent = (TextView) itemView.findViewById(R.id.tv_content);
-        SimpleDraweeView mImageView = (SimpleDraweeView) itemView.findViewById(R.id.imageView);
-        TextView mTvTime = (TextView) itemView.findViewById(R.id.tv_time);
+        SimpleDraweeView mCiv = itemView.findViewById(R.id.civ);
+        TextView mTvAuthor = itemView.findViewById(R.id.tv_author);
+        TextView mTvFloor = itemView.findViewById(R.id.tv_floor);
+        TextView mTvContent = itemView.findViewById(R.id.tv_content);
+        SimpleDraweeView mImageView = itemView.findViewById(R.id.imageView);
+        TextView mTvTime = itemView.findViewById(R.id.tv_time);
 
         ReplyHolder(View view) {
             super(view);

@@ -70,7 +70,7 @@ public class Ac_SmallPhotos extends BaseActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             AlbumDelBean album = mTList.get(position);
-            ImageView cover = (ImageView) holder.itemView.findViewById(R.id.hotel_case_img);
+            ImageView cover = holder.itemView.findViewById(R.id.hotel_case_img);
             ((TextView) holder.itemView.findViewById(R.id.hotel_case_title)).setText(album.getAlbumname());
             if (!TextUtils.isEmpty(album.getCoverimg())) {
                 Picasso.with(mActivity).load(album.getCoverimg()).placeholder(R.drawable.image_placeholder).into(cover);
