@@ -266,7 +266,7 @@ public class LifeStageJobTest {
         tap(save);
         assertEquals("请选择宝宝性别", toast());
         tap(a, R.id.ll_baby_sex);
-        ViewGroup rows = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_live_select_items);
+        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_live_select_items);
         tap(rows.getChildAt(2));
         assertEquals("小美女", text(a, R.id.tv_baby_sex));
         tap(save);

@@ -103,7 +103,7 @@ public class ProfileJobTest {
 
         // sex: the list dialog
         tap(a, R.id.ll_sex);
-        ViewGroup rows = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_live_select_items);
+        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_live_select_items);
         tap(rows.getChildAt(1));
         StandIn.waitUntil("the new sex", () -> "男".equals(text(a, R.id.tv_sex)));
         assertEquals("1", b.state().member("1").member_sex);

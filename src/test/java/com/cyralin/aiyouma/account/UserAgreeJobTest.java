@@ -39,7 +39,7 @@ public class UserAgreeJobTest {
         UserAgreeDialog dialog = dialog(UserAgreeDialog.class);
         assertTrue(dialog.isShowing());
 
-        TextView text = (TextView) dialog.findViewById(R.id.tv_agree_user);
+        TextView text = dialog.findViewById(R.id.tv_agree_user);
         Spanned spanned = (Spanned) text.getText();
         ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
         assertEquals(2, links.length);

@@ -88,7 +88,7 @@ public class LifeGoodsJobTest {
         Intent pick = Screens.next(order);
         assertEquals("1", pick.getStringExtra("flag"));
         Ac_ShippingAddress list = Screens.open(Ac_ShippingAddress.class, pick);
-        ListView rows = (ListView) list.findViewById(R.id.lv_address);
+        ListView rows = list.findViewById(R.id.lv_address);
         StandIn.waitUntil("the addresses", () -> rows.getAdapter().getCount() == 2);
         rows.performItemClick(null, 1, 1);
         AddressBean picked = (AddressBean) shadowOf(list).getResultIntent().getSerializableExtra("address");

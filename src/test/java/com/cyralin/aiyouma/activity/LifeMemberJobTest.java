@@ -64,7 +64,7 @@ public class LifeMemberJobTest {
         MyHeartActActivity mine = Screens.open(MyHeartActActivity.class,
                 Screens.intent(MyHeartActActivity.class).putExtra("type", "1"));
         Screens.waitFor(mine, "宝宝游泳月卡体验");
-        RecyclerView rows = (RecyclerView) mine.findViewById(R.id.dragRecyclerView);
+        RecyclerView rows = mine.findViewById(R.id.dragRecyclerView);
         Screens.row(rows, 0).findViewById(R.id.iv_join).performClick();
         Intent code = Screens.next(mine);
         assertEquals(Ac_CodeActivity.class.getName(), code.getComponent().getClassName());
@@ -90,7 +90,7 @@ public class LifeMemberJobTest {
         Screens.waitFor(favourites, "亲子写真套餐（精修10张）");
         favourites.al_cases.performClick();
         Screens.waitFor(favourites, "森系亲子写真");
-        ListView cases = (ListView) favourites.fragmentCase.getView().findViewById(R.id.lv_all_order);
+        ListView cases = favourites.fragmentCase.getView().findViewById(R.id.lv_all_order);
         cases.performItemClick(null, 0, 0);
         Intent caseIntent = Screens.next(favourites);
         assertEquals(Ac_ShopCaseDetails.class.getName(), caseIntent.getComponent().getClassName());
@@ -110,7 +110,7 @@ public class LifeMemberJobTest {
         ListView calledBack = null;
         for (android.support.v4.app.Fragment f : appointments.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.cyralin.aiyouma.fragment.FragmentEeservationOK) {
-                calledBack = (ListView) f.getView().findViewById(R.id.lv_all_order);
+                calledBack = f.getView().findViewById(R.id.lv_all_order);
             }
         }
         assertEquals(1, calledBack.getAdapter().getCount());

@@ -190,7 +190,7 @@ public class LifeRulesTest {
         StandIn.fresh();
         Session.logIn("13800000001");
         Frg_AllOrder all = Screens.host(new Frg_AllOrder());
-        ListView list = (ListView) all.getView().findViewById(R.id.lv_all_order);
+        ListView list = all.getView().findViewById(R.id.lv_all_order);
         StandIn.waitUntil("all orders", () -> list.getAdapter().getCount() == 3);
         for (int i = 1; i <= 2; i++) {
             View row = list.getAdapter().getView(i, null, list);

@@ -51,7 +51,7 @@ public class LifeShopJobTest {
 
         MyHeartShopActivity mine = Screens.open(MyHeartShopActivity.class, Screens.intent(MyHeartShopActivity.class));
         Screens.waitFor(mine, "爱优妈亲子摄影");
-        RecyclerView rows = (RecyclerView) mine.findViewById(R.id.dragRecyclerView);
+        RecyclerView rows = mine.findViewById(R.id.dragRecyclerView);
         assertEquals(1, rows.getAdapter().getItemCount());
         // Stop following it there: the list keeps the row, the shop page counts 120 again.
         Screens.row(rows, 0).findViewById(R.id.iv_watch).performClick();

@@ -53,7 +53,7 @@ public class StartJobTest {
         ViewPagerActivity guide = Robolectric.buildActivity(ViewPagerActivity.class,
                 next(welcome, ViewPagerActivity.class)).setup().get();
         assertTrue(welcome.isFinishing());
-        Button button = (Button) guide.findViewById(R.id.bt_next);
+        Button button = guide.findViewById(R.id.bt_next);
         assertEquals("立即体验", button.getText().toString());
         button.performClick();
 

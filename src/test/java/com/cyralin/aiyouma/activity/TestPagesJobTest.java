@@ -37,7 +37,7 @@ public class TestPagesJobTest {
     public void theLanCommentPageAddsListsAndDeletesOnTheStandIn() {
         Backend b = StandIn.fresh();
         MytestActivity page = Robolectric.buildActivity(MytestActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) page.findViewById(R.id.dragRecyclerView);
+        RecyclerView list = page.findViewById(R.id.dragRecyclerView);
         StandIn.waitUntil("the first query", () -> b.lastRequest("comment", "query") != null);
 
         ((EditText) page.findViewById(R.id.et_name)).setText("小王");

@@ -63,7 +63,7 @@ public class WebPageJobTest {
     public void webViewLoadsAndShares() {
         String url = StandIn.fresh().url("/files/advert.html");
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page(WebViewActivity.class, url)).setup().get();
-        WebView content = (WebView) web.findViewById(R.id.wv_content);
+        WebView content = web.findViewById(R.id.wv_content);
         assertEquals(url, shadowOf(content).getLastLoadedUrl());
         assertTrue(share((ViewGroup) web.findViewById(net.cgsoft.widget.R.id.action_bar)).contains("每周六上午十点"));
     }

@@ -48,7 +48,7 @@ public class HostlessListsJobTest {
     public void theBanquetMenuAndItsHotels() {
         StandIn.fresh();
         Ac_WeddingParty party = Robolectric.buildActivity(Ac_WeddingParty.class).setup().get();
-        ListView menu = (ListView) party.findViewById(R.id.lv_list);
+        ListView menu = party.findViewById(R.id.lv_list);
         StandIn.waitUntil("the menu", () -> menu.getAdapter() != null);
         assertEquals(3, menu.getAdapter().getCount());
         View first = menu.getAdapter().getView(0, null, menu);
@@ -59,7 +59,7 @@ public class HostlessListsJobTest {
         Intent hotels = shadowOf(party).getNextStartedActivity();
         assertEquals(Ac_FindHotle.class.getName(), hotels.getComponent().getClassName());
         Ac_FindHotle find = Robolectric.buildActivity(Ac_FindHotle.class, hotels).setup().get();
-        ListView list = (ListView) find.findViewById(R.id.lv_list);
+        ListView list = find.findViewById(R.id.lv_list);
         StandIn.waitUntil("the hotels", () -> list.getAdapter() != null);
         assertEquals("曲江国际酒店", text(list.getAdapter().getView(0, null, list), R.id.tv_title));
         list.performItemClick(null, 0, 0);
@@ -73,7 +73,7 @@ public class HostlessListsJobTest {
         Backend b = StandIn.fresh();
         Session.logIn("13800000004");
         Ac_Invitation invitations = Robolectric.buildActivity(Ac_Invitation.class).setup().get();
-        ListView list = (ListView) invitations.findViewById(R.id.lv_list);
+        ListView list = invitations.findViewById(R.id.lv_list);
         StandIn.waitUntil("the invitations", () -> list.getAdapter().getCount() == 2);
         View withLogo = list.getAdapter().getView(0, null, list);
         View noLogo = list.getAdapter().getView(1, null, list);
@@ -84,7 +84,7 @@ public class HostlessListsJobTest {
         Intent opened = shadowOf(invitations).getNextStartedActivity();
         assertEquals("601", opened.getStringExtra("id"));
         Ac_Invitation replies = Robolectric.buildActivity(Ac_Invitation.class, opened).setup().get();
-        ListView rows = (ListView) replies.findViewById(R.id.lv_list);
+        ListView rows = replies.findViewById(R.id.lv_list);
         StandIn.waitUntil("the replies", () -> rows.getAdapter().getCount() == 3);
         View coming = rows.getAdapter().getView(0, null, rows);
         View quiet = rows.getAdapter().getView(1, null, rows);
@@ -109,9 +109,9 @@ public class HostlessListsJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Ac_OrderDetalis.class)
                 .putExtra("is_virtual", "0").putExtra("pay_sn", "P20240001").putExtra("type", "0");
         Ac_OrderDetalis detail = Robolectric.buildActivity(Ac_OrderDetalis.class, intent).setup().get();
-        ListView list = (ListView) detail.findViewById(R.id.lv_order);
+        ListView list = detail.findViewById(R.id.lv_order);
         StandIn.waitUntil("the order", () -> list.getAdapter().getCount() > 0);
-        LinearLayout lines = (LinearLayout) list.getAdapter().getView(0, null, list).findViewById(R.id.myorder_goods);
+        LinearLayout lines = list.getAdapter().getView(0, null, list).findViewById(R.id.myorder_goods);
         View second = lines.getChildAt(lines.getChildCount() - 1);
         assertEquals("x2", text(second, R.id.tv_buy_num));
         assertEquals(true, text(second, R.id.tv_price).startsWith("￥39.9"));
@@ -123,7 +123,7 @@ public class HostlessListsJobTest {
         Session.logIn("13800000001");
         Ac_MainActivity main = Robolectric.buildActivity(Ac_MainActivity.class).setup().get();
         main.findViewById(R.id.ll_order).performClick();
-        ImageView badge = (ImageView) Screens.fragment(main, OrderFragment.class).getView().findViewById(R.id.iv_right);
+        ImageView badge = Screens.fragment(main, OrderFragment.class).getView().findViewById(R.id.iv_right);
         StandIn.waitUntil("the badge", () -> Screens.drawable(badge) == R.drawable.message_icon_tips);
         Screens.tap(badge);
         Intent list = Screens.next(main, MessageActivity.class);

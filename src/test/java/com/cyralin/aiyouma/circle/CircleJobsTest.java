@@ -116,7 +116,7 @@ public class CircleJobsTest {
         Session.logIn("13800000001");
         CircleFragment circle = circleTab();
         CircleArea.Topic topic = CircleArea.circles(b.state()).topics.get(14);
-        TextView laud = (TextView) row(circle.getView(), "备孕三个月的心得").findViewById(R.id.tv_laud);
+        TextView laud = row(circle.getView(), "备孕三个月的心得").findViewById(R.id.tv_laud);
         assertEquals("0", laud.getText().toString());
         tap(laud);
         StandIn.waitUntil("the like", () -> "1".equals(((TextView) row(circle.getView(), "备孕三个月的心得")
@@ -156,7 +156,7 @@ public class CircleJobsTest {
 
     /** The composer's "发布". */
     private static void publish(InputTopicActivity input) {
-        Toolbar toolbar = (Toolbar) input.findViewById(R.id.toolbar);
+        Toolbar toolbar = input.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(0).getItemId(), 0);
     }
 

@@ -91,7 +91,7 @@ public class CircleRulesTest {
                 .putExtra("Circle", new Gson().fromJson("{\"circle_id\":\"1\"}", CircleForm.Circle.class)));
         StandIn.waitUntil("the first page", () -> shows(home, "孕期可以吃水果吗"));
         assertFalse(shows(home, "孕早期吃什么好"));
-        RecyclerView list = (RecyclerView) home.findViewById(R.id.dragRecyclerView);
+        RecyclerView list = home.findViewById(R.id.dragRecyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         StandIn.waitUntil("the second page", () -> shows(home, "孕早期吃什么好"));
         assertEquals(2, b.requests("theme", "index").size());
@@ -123,7 +123,7 @@ public class CircleRulesTest {
         tap(circles, "育儿圈");
         shadowOf(input).receiveResult(pick, shadowOf(circles).getResultCode(), shadowOf(circles).getResultIntent());
         StandIn.waitUntil("the new circle's labels", () -> shows(input, "早教") && !shows(input, "求助"));
-        Toolbar toolbar = (Toolbar) input.findViewById(R.id.toolbar);
+        Toolbar toolbar = input.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(0).getItemId(), 0);
         assertEquals("请选择标签", ShadowToast.getTextOfLatestToast());
         assertTrue(b.requests("theme", "post_add").isEmpty());

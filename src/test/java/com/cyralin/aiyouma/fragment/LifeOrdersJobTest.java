@@ -43,7 +43,7 @@ public class LifeOrdersJobTest {
         Session.logIn("13800000001");
         Ac_MyBuyInfoActivity mine = Screens.open(Ac_MyBuyInfoActivity.class, Screens.intent(Ac_MyBuyInfoActivity.class));
         Screens.waitFor(mine, "订单编号:9003");
-        RecyclerView rows = (RecyclerView) mine.findViewById(R.id.recyclerView);
+        RecyclerView rows = mine.findViewById(R.id.recyclerView);
         assertTrue(Screens.shows(mine, "订单编号:9002"));
         assertTrue(Screens.shows(mine, "待付款"));
         row(rows, 0).findViewById(R.id.iv_repeat_buy).performClick();

@@ -45,7 +45,7 @@ public class RouteScenesJobTest {
         route.setArguments(args);
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, route).commitNow();
 
-        RecyclerView grid = (RecyclerView) route.getView().findViewById(R.id.dragRecyclerView);
+        RecyclerView grid = route.getView().findViewById(R.id.dragRecyclerView);
         StandIn.waitUntil("the scenes", () -> grid.getAdapter().getItemCount() >= 3);
         assertEquals("城墙古韵线", ((TextView) route.getView().findViewById(R.id.tv_circuit_title)).getText().toString());
         assertEquals("901", b.lastRequest("Raidersnew", "linedetail").get("lineid"));

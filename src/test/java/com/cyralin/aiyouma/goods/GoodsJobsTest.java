@@ -93,7 +93,7 @@ public class GoodsJobsTest {
         MarryProductActivity page = goodsPage();
         page.findViewById(R.id.btn_search).performClick();
         SearchListActivity search = open(SearchListActivity.class, next(page, SearchListActivity.class));
-        EditText box = (EditText) search.findViewById(R.id.btn_search);
+        EditText box = search.findViewById(R.id.btn_search);
         box.setText("婚纱");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StandIn.waitUntil("the results", () -> shows(search, "法式一字肩婚纱 简约拖尾") && shows(search, "轻婚纱 出门纱 小拖尾"));

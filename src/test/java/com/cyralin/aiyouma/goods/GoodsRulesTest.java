@@ -41,7 +41,7 @@ public class GoodsRulesTest {
     public void twelveCategoriesMakeTwoPagesAndTheIndexCountsTenAPage() {
         StandIn.fresh();
         MarryProductActivity page = goodsPage();
-        ViewPager pager = (ViewPager) page.findViewById(R.id.viewPager);
+        ViewPager pager = page.findViewById(R.id.viewPager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(View.VISIBLE, page.findViewById(R.id.indicatorLayout).getVisibility());
         assertEquals(page.getResources().getDimensionPixelSize(R.dimen.dim320), pager.getLayoutParams().height);
@@ -59,7 +59,7 @@ public class GoodsRulesTest {
         GoodsArea.Seed seed = GoodsArea.goods(b.state());
         seed.types = seed.types.subList(0, 5);
         MarryProductActivity page = goodsPage();
-        ViewPager pager = (ViewPager) page.findViewById(R.id.viewPager);
+        ViewPager pager = page.findViewById(R.id.viewPager);
         assertEquals(1, pager.getAdapter().getCount());
         assertEquals(View.GONE, page.findViewById(R.id.indicatorLayout).getVisibility());
         assertEquals(page.getResources().getDimensionPixelSize(R.dimen.dim320) / 2, pager.getLayoutParams().height);

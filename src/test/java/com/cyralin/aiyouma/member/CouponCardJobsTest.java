@@ -74,7 +74,7 @@ public class CouponCardJobsTest {
         tap(coupons, "已过期");
         StandIn.waitUntil("the expired coupons", () -> shows(coupons, "瑜伽课八折券") && !shows(coupons, "亲子活动九折券"));
 
-        ActionBarView bar = (ActionBarView) coupons.findViewById(net.cgsoft.widget.R.id.action_bar);
+        ActionBarView bar = coupons.findViewById(net.cgsoft.widget.R.id.action_bar);
         tap(((ViewGroup) bar.getRightMenu()).getChildAt(1));
         CouponMessageActivity rules = open(CouponMessageActivity.class, next(coupons, CouponMessageActivity.class));
         StandIn.waitUntil("the rules", () -> shows(rules, "优惠券怎么领取？"));

@@ -47,7 +47,7 @@ public class CouponCardRulesTest {
     }
 
     private static int icon(MyCouponActivity coupons, String name) {
-        ImageView icon = (ImageView) row(coupons.getWindow().getDecorView(), name).findViewById(R.id.iv_coupon_date);
+        ImageView icon = row(coupons.getWindow().getDecorView(), name).findViewById(R.id.iv_coupon_date);
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 

@@ -56,7 +56,7 @@ public class ArticlesJobTest {
         Screens.tap(search, "宝宝辅食");
         Screens.waitFor(search, "宝宝辅食添加顺序");
         assertEquals("宝宝辅食", b.lastRequest("Index", "search_list").get("keyword"));
-        EditText box = (EditText) search.findViewById(R.id.et_search);
+        EditText box = search.findViewById(R.id.et_search);
         box.setText("黄疸");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.waitFor(search, "新生儿黄疸的护理");
@@ -78,7 +78,7 @@ public class ArticlesJobTest {
         Session.logIn("13800000003");
         ParentingActivity parenting = Screens.open(ParentingActivity.class);
         Screens.waitFor(parenting, "孕早期饮食注意事项");
-        ViewPager pages = (ViewPager) parenting.findViewById(R.id.content_view);
+        ViewPager pages = parenting.findViewById(R.id.content_view);
         assertEquals(5, pages.getAdapter().getCount());
         Screens.tap(parenting, "备孕");
         assertEquals(4, pages.getCurrentItem());
@@ -111,7 +111,7 @@ public class ArticlesJobTest {
         Screens.tap(page.findViewById(R.id.ll_praise));
         StandIn.waitUntil("the like counted", () -> "19".equals(Screens.text(page, R.id.tv_praiseCount)));
 
-        EditText comment = (EditText) page.findViewById(R.id.et_comments);
+        EditText comment = page.findViewById(R.id.et_comments);
         comment.requestFocus();
         comment.setText("很有用，谢谢");
         Screens.tap(page.findViewById(R.id.tv_send));

@@ -79,7 +79,7 @@ public class BabiesJobTest {
         PhotoCropActivity cropper = Screens.open(PhotoCropActivity.class, crop.intent);
         Screens.tap(((ActionBarView) cropper.findViewById(R.id.actionBarRoot)).getRightText());
         shadowOf(add).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), null);
-        SimpleDraweeView photo = (SimpleDraweeView) add.findViewById(R.id.iv_baby_photo);
+        SimpleDraweeView photo = add.findViewById(R.id.iv_baby_photo);
         StandIn.waitUntil("the photo uploaded and shown", () -> photo.getController() != null);
         Screens.tap(add.findViewById(R.id.iv_mine_status_yes));
         StandIn.waitUntil("the baby added", add::isFinishing);
@@ -121,7 +121,7 @@ public class BabiesJobTest {
         BabyDetailsActivity details = page.get();
         StandIn.waitUntil("the baby's day", () -> Screens.text(details, R.id.tv_date).equals(State.today()));
         assertTrue(Screens.text(details, R.id.tv_baby_age).startsWith("宝宝6个月"));
-        ViewPager pager = (ViewPager) details.findViewById(R.id.viewPager);
+        ViewPager pager = details.findViewById(R.id.viewPager);
         assertEquals(200, pager.getCurrentItem());
         Frag_baby today = (Frag_baby) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(200);
         StandIn.waitUntil("the day's page", () -> Screens.find(today.getView(), "200天") != null);

@@ -37,8 +37,8 @@ public class BabyRulesTest {
         BabyDetailsActivity details = Screens.open(BabyDetailsActivity.class, new Intent().putExtra("date",
                 birthday[0] + "年" + Integer.parseInt(birthday[1]) + "月" + Integer.parseInt(birthday[2]) + "日"));
         StandIn.waitUntil("today", () -> Screens.text(details, R.id.tv_date).equals(State.today()));
-        ViewPager pager = (ViewPager) details.findViewById(R.id.viewPager);
-        TabLayout weekdays = (TabLayout) details.findViewById(R.id.tabLayout);
+        ViewPager pager = details.findViewById(R.id.viewPager);
+        TabLayout weekdays = details.findViewById(R.id.tabLayout);
         Object[][] pages = {{0, "宝宝0天"}, {1, "宝宝1天"}, {2, "宝宝2天"}, {3, "宝宝3天"}, {4, "宝宝4天"}, {5, "宝宝5天"}, {6, "宝宝6天"}};
         for (Object[] page : pages) {
             int index = (Integer) page[0];

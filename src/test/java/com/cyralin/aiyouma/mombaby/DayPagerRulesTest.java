@@ -35,7 +35,7 @@ public class DayPagerRulesTest {
         Session.logIn("13800000001");
         Ac_MainActivity main = Screens.home();
         YesBabyFragment panel = Screens.fragment(main, YesBabyFragment.class);
-        ViewPager pager = (ViewPager) panel.getView().findViewById(R.id.viewPager);
+        ViewPager pager = panel.getView().findViewById(R.id.viewPager);
         Member member = b.state().memberByPhone("13800000001");
         String[][] cases = {{"@+280", "0"}, {"@+1", "279"}, {"@0", "280"}, {"@-3", "280"}};
         for (String[] c : cases) {
@@ -56,7 +56,7 @@ public class DayPagerRulesTest {
         Session.logIn("13800000004");
         Ac_MainActivity main = Screens.home();
         NoBabyFragment panel = Screens.fragment(main, NoBabyFragment.class);
-        ViewPager pager = (ViewPager) panel.getView().findViewById(R.id.viewpager);
+        ViewPager pager = panel.getView().findViewById(R.id.viewpager);
         Member member = b.state().memberByPhone("13800000004");
         String[][] cases = {{"@0", "0"}, {"@-499", "499"}, {"@-500", "0"}, {"@+2", "0"}};
         for (String[] c : cases) {

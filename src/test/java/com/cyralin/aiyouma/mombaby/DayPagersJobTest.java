@@ -37,7 +37,7 @@ public class DayPagersJobTest {
         Ac_MainActivity main = Screens.home();
         Screens.waitFor(main, "距离宝宝出生还有 150 天");
         View panel = Screens.fragment(main, YesBabyFragment.class).getView();
-        ViewPager pager = (ViewPager) panel.findViewById(R.id.viewPager);
+        ViewPager pager = panel.findViewById(R.id.viewPager);
         assertEquals(130, pager.getCurrentItem());
         Screens.layout(main);
         for (String text : new String[]{"孕18周4天", "身高", "距离宝宝出生还有 150 天"}) {
@@ -58,7 +58,7 @@ public class DayPagersJobTest {
         Session.logIn("13800000004");
         Ac_MainActivity main = Screens.home();
         Screens.waitFor(main, "末次月经开始日期" + State.date("@-10"));
-        ViewPager pager = (ViewPager) Screens.fragment(main, NoBabyFragment.class).getView().findViewById(R.id.viewpager);
+        ViewPager pager = Screens.fragment(main, NoBabyFragment.class).getView().findViewById(R.id.viewpager);
         assertEquals(3, pager.getCurrentItem());
         Screens.layout(main);
         for (String text : new String[]{"今天处于排卵期", "距离排卵日还有 4天", "末次月经开始日期"}) {

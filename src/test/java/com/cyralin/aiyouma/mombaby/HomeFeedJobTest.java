@@ -43,7 +43,7 @@ public class HomeFeedJobTest {
         assertEquals("1", b.lastRequest("Index", "foot").get("uid"));
 
         BabyHomeFragment home = Screens.fragment(main, BabyHomeFragment.class);
-        ConvenientBanner<?> banner = (ConvenientBanner<?>) home.getView().findViewById(R.id.convenientBanner);
+        ConvenientBanner<?> banner = home.getView().findViewById(R.id.convenientBanner);
         Field listener = ConvenientBanner.class.getDeclaredField("onItemClickListener");
         listener.setAccessible(true);
         Class<?>[] opened = {Ac_HotNewsDetail.class, AC_ActDetailsActivity.class, TopicActivity.class,

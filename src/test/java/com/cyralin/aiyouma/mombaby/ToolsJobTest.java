@@ -183,7 +183,7 @@ public class ToolsJobTest {
         Backend b = StandIn.fresh();
         Session.logIn("13800000004");
         CalenderActivity calendar = Screens.open(CalenderActivity.class);
-        GridView grid = (GridView) calendar.findViewById(R.id.gridView);
+        GridView grid = calendar.findViewById(R.id.gridView);
         View today = Screens.cell(grid, State.today());
         StandIn.waitUntil("today asked", () -> State.today().equals(b.lastRequest("Index", "by_calendar_today") == null
                 ? null : b.lastRequest("Index", "by_calendar_today").get("date")));
@@ -194,7 +194,7 @@ public class ToolsJobTest {
         assertEquals(R.drawable.icon_select_yes, Screens.drawable(calendar.findViewById(R.id.iv_select)));
 
         CalenderActivity again = Screens.open(CalenderActivity.class);
-        GridView grid2 = (GridView) again.findViewById(R.id.gridView);
+        GridView grid2 = again.findViewById(R.id.gridView);
         StandIn.waitUntil("still marked", () -> Screens.cell(grid2, State.today()).findViewById(R.id.iv_cal_hava_aiai).getVisibility() == View.VISIBLE);
         String month = State.today().substring(0, 7);
         Screens.tap(again.findViewById(R.id.rl_cal_left));

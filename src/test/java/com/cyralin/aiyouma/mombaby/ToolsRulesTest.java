@@ -77,7 +77,7 @@ public class ToolsRulesTest {
         member.emmenia_start_date = month + "01";
         Session.logIn("13800000004");
         CalenderActivity calendar = Screens.open(CalenderActivity.class);
-        GridView grid = (GridView) calendar.findViewById(R.id.gridView);
+        GridView grid = calendar.findViewById(R.id.gridView);
         StandIn.waitUntil("the marks", () -> ((TextView) Screens.cell(grid, month + "15").findViewById(R.id.text_number))
                 .getCurrentTextColor() == Color.parseColor("#EE8A33"));
 

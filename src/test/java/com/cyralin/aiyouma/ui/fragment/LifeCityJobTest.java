@@ -69,7 +69,7 @@ public class LifeCityJobTest {
         Intent pick = Screens.intent(Ac_CityList.class).putExtra("LocationCity", "北京");
         Ac_CityList cities = Screens.open(Ac_CityList.class, pick);
         assertEquals("北京", ((android.widget.TextView) cities.findViewById(R.id.tv_location_city)).getText().toString());
-        ListView list = (ListView) cities.findViewById(R.id.lv_city);
+        ListView list = cities.findViewById(R.id.lv_city);
         StandIn.waitUntil("the cities", () -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
         list.performItemClick(null, 2, 2);
         assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
@@ -91,7 +91,7 @@ public class LifeCityJobTest {
     public void aSavedCityThatIsTheLocatedOneOpensItsHomePageWithoutAsking() {
         Backend b = StandIn.fresh();
         Ac_CityList cities = Screens.open(Ac_CityList.class, Screens.intent(Ac_CityList.class).putExtra("LocationCity", "北京"));
-        ListView list = (ListView) cities.findViewById(R.id.lv_city);
+        ListView list = cities.findViewById(R.id.lv_city);
         StandIn.waitUntil("the cities", () -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
         list.performItemClick(null, 1, 1);
 

@@ -75,13 +75,13 @@ public class PlanningToolsJobTest {
         }
 
         Ac_MarriageRegistration registration = Robolectric.buildActivity(Ac_MarriageRegistration.class).setup().get();
-        ListView steps = (ListView) registration.findViewById(R.id.lv_list);
+        ListView steps = registration.findViewById(R.id.lv_list);
         StandIn.waitUntil("the steps", () -> steps.getAdapter() != null);
         assertEquals(4, steps.getAdapter().getCount());
 
         Ac_Task task = Robolectric.buildActivity(Ac_Task.class).setup().get();
-        ListView list = (ListView) task.findViewById(R.id.lv_list);
-        TextView summary = (TextView) task.findViewById(R.id.tv_summary);
+        ListView list = task.findViewById(R.id.lv_list);
+        TextView summary = task.findViewById(R.id.tv_summary);
         StandIn.waitUntil("the tasks", () -> list.getAdapter() != null);
         assertEquals("已完成 1/3", summary.getText().toString());
         list.performItemClick(null, 1, 1);

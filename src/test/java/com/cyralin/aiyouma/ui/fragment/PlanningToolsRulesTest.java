@@ -38,8 +38,8 @@ public class PlanningToolsRulesTest {
         Backend b = StandIn.fresh();
         Session.logIn("13800000004");
         WeddingBudgetActivity budget = Robolectric.buildActivity(WeddingBudgetActivity.class).setup().get();
-        ListView plans = (ListView) budget.findViewById(R.id.lv_list);
-        TextView total = (TextView) budget.findViewById(R.id.tv_summary);
+        ListView plans = budget.findViewById(R.id.lv_list);
+        TextView total = budget.findViewById(R.id.tv_summary);
         StandIn.waitUntil("the plans", () -> plans.getAdapter() != null);
         assertEquals(true, total.getText().toString().endsWith("预算合计：￥0 ~ ￥0"));
 
@@ -54,7 +54,7 @@ public class PlanningToolsRulesTest {
         assertEquals("13800000004", b.lastRequest("Weddingbudget", "plan_submit").get("plan_member_tel"));
 
         WeddingBudgetActivity again = Robolectric.buildActivity(WeddingBudgetActivity.class).setup().get();
-        ListView sent = (ListView) again.findViewById(R.id.lv_list);
+        ListView sent = again.findViewById(R.id.lv_list);
         StandIn.waitUntil("the plans again", () -> sent.getAdapter() != null);
         assertEquals(true, sent.isItemChecked(0) && !sent.isItemChecked(1) && sent.isItemChecked(2));
         assertEquals(true, ((TextView) again.findViewById(R.id.tv_summary)).getText().toString()
@@ -67,12 +67,12 @@ public class PlanningToolsRulesTest {
         Session.logIn("13800000004");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Ac_Invitation.class).putExtra("id", "601");
         Ac_Invitation replies = Robolectric.buildActivity(Ac_Invitation.class, intent).setup().get();
-        TextView summary = (TextView) replies.findViewById(R.id.tv_summary);
+        TextView summary = replies.findViewById(R.id.tv_summary);
         StandIn.waitUntil("the replies", () -> summary.getText().length() > 0);
         // 王强 2, 赵敏 without a count, 刘洋 3.
         assertEquals("共3份回复，5人赴宴", summary.getText().toString());
 
-        ListView list = (ListView) replies.findViewById(R.id.lv_list);
+        ListView list = replies.findViewById(R.id.lv_list);
         list.getAdapter().getView(0, null, list).findViewById(R.id.img_delete).performClick();
         replies.getSupportFragmentManager().executePendingTransactions();
         DialogFragment confirm = (DialogFragment) replies.getSupportFragmentManager().findFragmentByTag("AlertDialogFragment");
@@ -85,7 +85,7 @@ public class PlanningToolsRulesTest {
     public void theCalendarListsTheMonthsAuspiciousDays() {
         Backend b = StandIn.fresh();
         AuspiciousCalendarActivity calendar = Robolectric.buildActivity(AuspiciousCalendarActivity.class).setup().get();
-        TextView days = (TextView) calendar.findViewById(R.id.tv_days);
+        TextView days = calendar.findViewById(R.id.tv_days);
         StandIn.waitUntil("the days", () -> days.getText().length() > 0);
         assertEquals("宜嫁娶：6日 8日 16日 18日 26日 28日", days.getText().toString());
 

@@ -111,7 +111,7 @@ public class WeddingServicesJobTest {
         assertEquals("1", shops.getStringExtra("CityId"));
 
         Ac_ShopList list = Robolectric.buildActivity(Ac_ShopList.class, shops).setup().get();
-        ListView rows = (ListView) list.findViewById(R.id.lv_list);
+        ListView rows = list.findViewById(R.id.lv_list);
         StandIn.waitUntil("the shops", () -> rows.getAdapter() != null);
         assertEquals("婚纱摄影", list.actionBarView.getTitle().getText().toString());
         assertEquals(2, rows.getAdapter().getCount());

@@ -43,7 +43,7 @@ public class WeddingServicesRulesTest {
         Session.logIn("13800000004");
         MonsterFragment monster = WeddingServicesJobTest.openMonster(new CityForm.City("西安", "1"));
         View page = monster.getView();
-        ViewPager pager = (ViewPager) page.findViewById(R.id.childViewPager);
+        ViewPager pager = page.findViewById(R.id.childViewPager);
         // 9 classes: a page of 8 and a page of 1, so the page dots show.
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(View.VISIBLE, page.findViewById(R.id.indicatorLayout).getVisibility());
@@ -64,7 +64,7 @@ public class WeddingServicesRulesTest {
     public void aPlannerRequestGoesWithThePickedServicesOnly() {
         Backend b = StandIn.fresh();
         Ac_WeddingPlanner planner = Robolectric.buildActivity(Ac_WeddingPlanner.class).setup().get();
-        ListView services = (ListView) planner.findViewById(R.id.lv_service);
+        ListView services = planner.findViewById(R.id.lv_service);
         StandIn.waitUntil("the services", () -> services.getAdapter() != null);
         // Every open class but the banquet.
         assertEquals(7, services.getAdapter().getCount());
