@@ -138,19 +138,23 @@ public class LifeHomeJobTest {
         // 上海 has no activities and no goods: 西安's rows go and "暂无数据" shows.
         home.mTvCityName.performClick();
         Screens.tap(Screens.layout(Screens.popup()), "上海");
-        StandIn.waitUntil("the empty 上海 list", () -> "上海".equals(b.lastRequest("Activity", "activity_list").get("cityname"))
-                && Screens.shows(Screens.layout(home.getView()), "暂无数据"));
-        assertFalse(Screens.shows(Screens.layout(home.getView()), "夏日亲子摄影节"));
+        StandIn.settle();
+        assertEquals("上海", b.lastRequest("Activity", "activity_list").get("cityname"));
+        assertTrue(Screens.shows(Screens.layout(home.getView()), "暂无数据"));
+        assertFalse(Screens.shows(home.getView(), "夏日亲子摄影节"));
 
         // The same on the goods tab, after 西安's goods were listed.
         Screens.tap(Screens.layout(home.tap), "商品");
+        StandIn.settle();
         home.mTvCityName.performClick();
         Screens.tap(Screens.layout(Screens.popup()), "西安");
-        StandIn.waitUntil("西安's goods", () -> Screens.shows(Screens.layout(home.getView()), "早教绘本礼盒"));
+        StandIn.settle();
+        assertTrue(Screens.shows(Screens.layout(home.getView()), "早教绘本礼盒"));
         home.mTvCityName.performClick();
         Screens.tap(Screens.layout(Screens.popup()), "上海");
-        StandIn.waitUntil("the empty 上海 goods", () -> "上海".equals(b.lastRequest("goods", "goodslist").get("cityname"))
-                && Screens.shows(Screens.layout(home.getView()), "暂无数据"));
-        assertFalse(Screens.shows(Screens.layout(home.getView()), "早教绘本礼盒"));
+        StandIn.settle();
+        assertEquals("上海", b.lastRequest("goods", "goodslist").get("cityname"));
+        assertTrue(Screens.shows(Screens.layout(home.getView()), "暂无数据"));
+        assertFalse(Screens.shows(home.getView(), "早教绘本礼盒"));
     }
 }
