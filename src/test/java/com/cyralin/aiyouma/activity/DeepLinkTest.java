@@ -33,12 +33,16 @@ public class DeepLinkTest {
         assertEquals(id, intent.getStringExtra(key));
     }
 
+    /** The main screen started by a link, as the system starts it. */
+    private static ActivityController<Ac_MainActivity> opened(String link) {
+        return Robolectric.buildActivity(Ac_MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                Ac_MainActivity.class).setData(Uri.parse(link))).setup();
+    }
+
     @Test
     public void goodsLinksOpenTheGoodsPageAndOtherTypesTheActivityPage() {
         StandIn.fresh();
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), Ac_MainActivity.class)
-                .setData(Uri.parse("aiyoumaapp://type=goods&id=42"));
-        ActivityController<Ac_MainActivity> controller = Robolectric.buildActivity(Ac_MainActivity.class, link).setup();
+        ActivityController<Ac_MainActivity> controller = opened("aiyoumaapp://type=goods&id=42");
         Ac_MainActivity main = controller.get();
         assertOpened(Ac_GoodsActivity.class, "goods_id", "42", shadowOf(main).getNextStartedActivity());
 
@@ -64,9 +68,7 @@ public class DeepLinkTest {
     @Test
     public void aLinkWithoutItsIdOpensTheMainScreenAndNoPage() {
         StandIn.fresh();
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), Ac_MainActivity.class)
-                .setData(Uri.parse("aiyoumaapp://type=goods&id="));
-        ActivityController<Ac_MainActivity> controller = Robolectric.buildActivity(Ac_MainActivity.class, link).setup();
+        ActivityController<Ac_MainActivity> controller = opened("aiyoumaapp://type=goods&id=");
         Ac_MainActivity main = controller.get();
         controller.newIntent(new Intent(main, Ac_MainActivity.class).setData(Uri.parse("aiyoumaapp://type=goods")));
         assertEquals(3, main.viewPager.getCurrentItem());

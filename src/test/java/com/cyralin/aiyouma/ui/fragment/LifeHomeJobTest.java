@@ -50,6 +50,13 @@ public class LifeHomeJobTest {
         return home;
     }
 
+    /** Picks a city in the home page's city drop-down and lets every answer be handled. */
+    private static void pickCity(HomeFragment home, String city) {
+        home.mTvCityName.performClick();
+        Screens.tap(Screens.layout(Screens.popup()), city);
+        StandIn.settle();
+    }
+
     @Test
     public void theHomePageListsActivitiesAndGoodsAndOpensCategories() {
         Backend b = StandIn.fresh();
@@ -123,11 +130,9 @@ public class LifeHomeJobTest {
             return Screens.shows(Screens.layout(home.getView()), "没有更多了");
         });
 
-        home.mTvCityName.performClick();
-        PopupWindow cities = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((ListView) cities.getContentView().findViewById(R.id.lv_dialog)).performItemClick(null, 1, 1);
-        StandIn.waitUntil("北京", () -> "北京".equals(b.lastRequest("Activity", "activity_list").get("cityname"))
-                && Screens.shows(Screens.layout(home.getView()), "北京亲子乐园畅玩日"));
+        pickCity(home, "北京");
+        assertEquals("北京", b.lastRequest("Activity", "activity_list").get("cityname"));
+        assertTrue(Screens.shows(Screens.layout(home.getView()), "北京亲子乐园畅玩日"));
         assertEquals("北京", b.lastRequest("Index", "index").get("cityname"));
     }
 
@@ -136,9 +141,7 @@ public class LifeHomeJobTest {
         Backend b = StandIn.fresh();
         HomeFragment home = home(b);
         // 上海 has no activities and no goods: 西安's rows go and "暂无数据" shows.
-        home.mTvCityName.performClick();
-        Screens.tap(Screens.layout(Screens.popup()), "上海");
-        StandIn.settle();
+        pickCity(home, "上海");
         assertEquals("上海", b.lastRequest("Activity", "activity_list").get("cityname"));
         assertTrue(Screens.shows(Screens.layout(home.getView()), "暂无数据"));
         assertFalse(Screens.shows(home.getView(), "夏日亲子摄影节"));
@@ -146,13 +149,9 @@ public class LifeHomeJobTest {
         // The same on the goods tab, after 西安's goods were listed.
         Screens.tap(Screens.layout(home.tap), "商品");
         StandIn.settle();
-        home.mTvCityName.performClick();
-        Screens.tap(Screens.layout(Screens.popup()), "西安");
-        StandIn.settle();
+        pickCity(home, "西安");
         assertTrue(Screens.shows(Screens.layout(home.getView()), "早教绘本礼盒"));
-        home.mTvCityName.performClick();
-        Screens.tap(Screens.layout(Screens.popup()), "上海");
-        StandIn.settle();
+        pickCity(home, "上海");
         assertEquals("上海", b.lastRequest("goods", "goodslist").get("cityname"));
         assertTrue(Screens.shows(Screens.layout(home.getView()), "暂无数据"));
         assertFalse(Screens.shows(home.getView(), "早教绘本礼盒"));
