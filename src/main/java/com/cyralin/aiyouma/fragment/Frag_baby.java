@@ -130,6 +130,7 @@ public class Frag_baby extends BaseFragment {
                         mTvHeight.setText("");
                         mTvWeight.setText("");
                     }
+                    mInnerAdapter.refresh(result.getPosts_data());
                 }
             }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -125,6 +126,8 @@ public class BabiesJobTest {
         assertEquals(200, pager.getCurrentItem());
         Frag_baby today = (Frag_baby) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(200);
         StandIn.waitUntil("the day's page", () -> Screens.find(today.getView(), "200天") != null);
+        RecyclerView articles = today.getView().findViewById(R.id.recyclerView);
+        assertEquals("the baby stage's articles", 4, articles.getAdapter().getItemCount());
 
         Screens.tap(today.getView().findViewById(R.id.iv_to_record));
         ShadowActivity.IntentForResult record = shadowOf(details).getNextStartedActivityForResult();
