@@ -2,10 +2,12 @@ package com.cyralin.aiyouma.studio;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,12 +59,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import server.Backend;
@@ -74,6 +80,8 @@ import static com.cyralin.aiyouma.support.Screens.open;
 import static com.cyralin.aiyouma.support.Screens.row;
 import static com.cyralin.aiyouma.support.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +120,13 @@ public class StudioOrderJobsTest {
         return order.getFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
+    /** Pulls the order tab down as a finger does: only a drag calls SwipeRefreshLayout's listener. */
+    static void pullToRefresh(OrderFragment order) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(order.getView().findViewById(R.id.SwipeRefreshLayout))).onRefresh();
+    }
+
     /** The drawable resource an image shows (time_00…time_09), or 0. */
     static int digit(Activity a, int id) {
         android.graphics.drawable.Drawable d = ((ImageView) a.findViewById(id)).getDrawable();
@@ -148,6 +163,37 @@ public class StudioOrderJobsTest {
         StandIn.waitUntil("the proof date", () -> text(version, R.id.service_progress).equals("看版时间已安排"));
         Fragment info = step(order, "订单详情");
         StandIn.waitUntil("the order details", () -> text(info, R.id.tv_price).equals("￥2999.00"));
+    }
+
+    @Test
+    public void answersThatComeAfterTheMainScreenClosedChangeNothing() throws ReflectiveOperationException {
+        StudioArea.studio(b.state()).order("502").member_id = "1"; // a second order, waiting to be confirmed
+        Session.logIn("13800000001");
+        ActivityController<Ac_MainActivity> main = Robolectric.buildActivity(Ac_MainActivity.class).setup();
+        StandIn.settle();
+        OrderFragment order = Screens.fragment(main.get(), OrderFragment.class);
+        int stepLists = b.requests("Menu", "shop_menu").size();
+        Screens.takeStarted();
+        pullToRefresh(order);
+        StandIn.waitForAnswers(); // the order, its red packets and the order to confirm
+        main.pause().stop().destroy();
+        StandIn.settle();
+        assertEquals(stepLists, b.requests("Menu", "shop_menu").size());
+        assertTrue(Screens.takeStarted().isEmpty());
+
+        // Closed while the step list is on its way.
+        ActivityController<Ac_MainActivity> again = Robolectric.buildActivity(Ac_MainActivity.class).setup();
+        StandIn.settle();
+        OrderFragment reopened = Screens.fragment(again.get(), OrderFragment.class);
+        reopened.refreshOrderBean("501");
+        StandIn.waitForAnswers();
+        for (int i = 0; i < 100 && StandIn.noRequestUnderWay(); i++) {
+            ShadowLooper.shadowMainLooper().runOneTask(); // until the order's answer asks for the steps
+        }
+        StandIn.waitForAnswers();
+        again.pause().stop().destroy();
+        StandIn.settle();
+        assertEquals(stepLists + 2, b.requests("Menu", "shop_menu").size());
     }
 
     @Test
@@ -335,6 +381,13 @@ public class StudioOrderJobsTest {
         join.findViewById(R.id.tv_commit).performClick();
         StandIn.waitUntil("the booking request", () -> b.lastRequest("Activity", "registration") != null);
         assertEquals("xiaoyu_wx", b.lastRequest("Activity", "registration").get("wx"));
+        // The stand-in refuses it (no package id is sent): the form stays, with no success dialog.
+        StandIn.settle();
+        assertEquals("活动不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(join.isFinishing());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertNull(dialog.findViewById(R.id.iv_confirm));
+        }
     }
 
     @Test

@@ -45,12 +45,7 @@ public final class StandIn {
      */
     public static Backend fresh() {
         Backend b = backend();
-        for (long waited = 0; !noRequestUnderWay(); waited += STEP_MS) {
-            if (waited >= TIMEOUT_MS) {
-                throw new AssertionError("timed out after " + TIMEOUT_MS / 1000 + " s waiting for the requests under way");
-            }
-            pause("the requests under way");
-        }
+        waitForAnswers();
         b.reset();
         return b;
     }
@@ -66,8 +61,21 @@ public final class StandIn {
         waitUntil("the app's requests to end", () -> noRequestUnderWay() && ShadowLooper.shadowMainLooper().isIdle());
     }
 
+    /**
+     * Waits, without running the main looper, until no request is under way: the answers have been
+     * posted to the main looper but not handled yet. Fails after about 10 s.
+     */
+    public static void waitForAnswers() {
+        for (long waited = 0; !noRequestUnderWay(); waited += STEP_MS) {
+            if (waited >= TIMEOUT_MS) {
+                throw new AssertionError("timed out after " + TIMEOUT_MS / 1000 + " s waiting for the answers");
+            }
+            pause("the answers");
+        }
+    }
+
     /** No call running or queued in the app's HTTP clients, and none in the stand-in. */
-    private static boolean noRequestUnderWay() {
+    public static boolean noRequestUnderWay() {
         com.squareup.okhttp.Dispatcher app = OkHttpUtil.getInstance().getOkHttpClient().getDispatcher();
         okhttp3.Dispatcher utils = OkHttpUtils.getOkHttpClient().dispatcher();
         Backend b;

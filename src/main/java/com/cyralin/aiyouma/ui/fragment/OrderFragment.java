@@ -243,9 +243,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener{
         gsonRequest.function("https://api.example/index.php?g=cgapij&m=Index&a=is_confirm", params, ConfirmBean.class, new CallBack<ConfirmBean>() {
             @Override
             public void onResponse(ConfirmBean result) {
-                // Only code 1 with app_confirm 1 opens NoOrderListActivity. Any other reply, or a
-                // failure, does nothing.
-                if (result.getCode() == 1){
+                // Only code 1 with app_confirm 1 opens NoOrderListActivity, and only while
+                // attached. Any other reply, or a failure, does nothing.
+                if (result.getCode() == 1 && getActivity() != null){
                     int  app_confirm = result.getApp_confirm();
                     if (app_confirm == 1){
                         startActivity(new Intent(mActivity,NoOrderListActivity.class));
@@ -267,7 +267,8 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener{
             gsonRequest.function("https://api.example/index.php?g=cgapij&m=Red&a=is_red_packet", params, HaveRedBagBean.class, new CallBack<HaveRedBagBean>() {
                 @Override
                 public void onResponse(HaveRedBagBean form) {
-                    if (form.getCode() == 1){
+                    // Views are only touched while attached, as in messageNumber.
+                    if (form.getCode() == 1 && getActivity() != null){
                         // A count of 0 hides the entry. A positive count either opens the popup or
                         // updates and shows the badge.
                         if (form.getCount() == 0){
@@ -338,11 +339,11 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener{
         gsonRequest.function("https://api.example/index.php?g=cgapij&m=Order&a=order_info&", params, MyOrderBean.class, new CallBack<MyOrderBean>() {
             @Override
             public void onResponse(MyOrderBean result) {
-                mSwipeRefreshLayout.setEnabled(true);
-                mSwipeRefreshLayout.setRefreshing(false);
                 // The callback may arrive after the fragment has left its activity. Views and the
                 // dialog are only touched while attached.
                 if (getActivity() != null) {
+                    mSwipeRefreshLayout.setEnabled(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
                     dismissProgressDialog();
                     OrderBean order = result.getOrder();
                     mShopinfo = result.getShopinfo();
@@ -372,9 +373,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener{
 
             @Override
             public void onFailure(String error) {
-                mSwipeRefreshLayout.setEnabled(true);
-                mSwipeRefreshLayout.setRefreshing(false);
                 if (getActivity() != null) {
+                    mSwipeRefreshLayout.setEnabled(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
                     dismissProgressDialog();
                     CustomToast.makeText(mActivity, error).show();
                 }
@@ -393,7 +394,8 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener{
                 dismissProgressDialog();
                 mOrderBean = result;
                 mAdapter.refresh(result.getData());
-                if (mOrderBean != null && !Tools.isEmpty(mOrderBean.getData())) {
+                // The gallery and the step page are only touched while attached.
+                if (getActivity() != null && mOrderBean != null && !Tools.isEmpty(mOrderBean.getData())) {
                     // When the flag is true, the selected step follows the server's current
                     // position. Otherwise it follows mTypeid, and if that is empty nothing is
                     // selected or shown.

@@ -84,17 +84,16 @@ public class AcSysJoinActivity extends BaseActivity {
         }
         parms.put("member_truename", mTvName.getText().toString());
         parms.put("wx", mTvWechat.getText().toString());
-        // The confirmation dialog opens before the request is sent, and the window stays at half
-        // alpha until the dialog is dismissed.
-        showPopupWindow();
         showLoadingProgressDialog();
         gsonRequest.function("https://api.example/index.php?g=cgapij&m=Activity&a=registration", parms, Entity.class, new CallBack<Entity>() {
             @Override
             public void onResponse(Entity result) {
                 dismissProgressDialog();
-                // Only code 1 counts as success: the caller receives RESULT_OK and the screen
-                // closes. The server message is shown in either case.
+                // Only code 1 counts as success: the confirmation dialog opens, the caller
+                // receives RESULT_OK and the screen closes. The server message is shown in either
+                // case, and a rejected booking keeps the form as it was.
                 if (result.getCode() == 1) {
+                    showPopupWindow();
                     setResult(RESULT_OK, new Intent());
                     finish();
                 }
