@@ -184,10 +184,10 @@ public class MessagesPop extends PopupWindow {
 
             @Override
             public void onResponse(MessagesBean response) {
-                // The paging state is stored before the code check, so a response with a code
-                // other than 1 still moves the next load-more request.
-                pagedefault = response.getPagedefault();
+                // The paging state comes from accepted pages only, so a load-more tried again
+                // after a refused page asks for the same page.
                 if (response.getCode() == 1) {
+                    pagedefault = response.getPagedefault();
                     List<MessagesBean.Data> data = response.getData();
                     if (data != null) {
                         // "up" replaces the rows and "down" appends them. Either way the batch
@@ -207,6 +207,9 @@ public class MessagesPop extends PopupWindow {
                         // 25 with 20 rows loaded.
                         tvTotalMessage.setText("共" + response.getCount() + "条评论，已加载" + innerAdapter.getItemCount() + "条");
                     }
+                } else {
+                    // A refused page is handled as a failed one, with the server's message.
+                    onFailure(response.getMessage());
                 }
             }
         });

@@ -28,6 +28,7 @@ import java.util.Calendar;
 
 import server.Backend;
 import server.Life;
+import server.Reply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -229,6 +230,18 @@ public class LifeRulesTest {
         StandIn.waitUntil("the end", () -> Screens.shows(list, "没有更多了"));
         assertEquals(1, Screens.texts(Screens.layout(list), "请问可以带两个宝宝吗？").size());
         assertFalse(Screens.shows(list, "后来的留言"));
+    }
+
+    @Test
+    public void aRefusedPageOfRepliesShowsTheServersMessage() {
+        Backend b = StandIn.fresh();
+        Ac_ActCommentListActivity list = Screens.open(Ac_ActCommentListActivity.class,
+                Screens.intent(Ac_ActCommentListActivity.class).putExtra("id", "1").putExtra("store_id", "1"));
+        Screens.waitFor(list, "期待活动！");
+        b.override("Activity", "massage_child_list", r -> Reply.fail("留言不存在"));
+        Screens.tap(Screens.layout(list), "查看2条回复");
+        PopupWindow replies = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        StandIn.waitUntil("the refusal", () -> Screens.shows(Screens.layout(replies.getContentView()), "留言不存在"));
     }
 
     @Test
