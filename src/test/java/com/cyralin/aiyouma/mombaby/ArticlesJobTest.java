@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.Backend;
+import server.Reply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,5 +125,23 @@ public class ArticlesJobTest {
         Screens.tap(((ActionBarView) page.findViewById(R.id.actionBarRoot)).getRightMenu());
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(share instanceof CustomShareBoard && share.isShowing());
+    }
+
+    @Test
+    public void aCommentTheServerRefusesKeepsItsText() {
+        Backend b = StandIn.fresh();
+        Session.logIn("13800000001");
+        Ac_HotNewsDetail page = Screens.open(Ac_HotNewsDetail.class, new Intent().putExtra("url", "about:blank")
+                .putExtra("name", "产检项目全知道").putExtra("id", "102").putExtra("tid", "102"));
+        StandIn.settle();
+        b.override("article", "postsCommentPost", r -> Reply.fail("评论失败"));
+        EditText comment = page.findViewById(R.id.et_comments);
+        comment.setText("很有用，谢谢");
+        Screens.takeStarted();
+        Screens.tap(page.findViewById(R.id.tv_send));
+        StandIn.settle();
+        assertEquals("评论失败", Screens.toast());
+        assertEquals("很有用，谢谢", comment.getText().toString());
+        assertTrue(Screens.takeStarted().isEmpty());
     }
 }

@@ -285,6 +285,11 @@ public class Ac_HotNewsDetail extends BaseActivity implements View.OnClickListen
             @Override
             public void onResponse(Entity result) {
                 dismissProgressDialog();
+                // A refused comment keeps its text and shows the server's message.
+                if (result.getCode() != 1) {
+                    CustomToast.makeText(Ac_HotNewsDetail.this, result.getMessage()).show();
+                    return;
+                }
                 et_comments.setText("");
                 et_comments.clearFocus();
                 Intent intent = new Intent(Ac_HotNewsDetail.this, Ac_HotComments.class);
