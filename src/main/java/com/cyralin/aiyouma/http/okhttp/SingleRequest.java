@@ -28,16 +28,18 @@ public class SingleRequest extends HttpRequest {
     public void downApp(String url, final String filenaem, final DownCallBack callBack) {
         Request request = new Request.Builder().url(url).build();
         mOkHttpClient.newCall(request).enqueue(new Callback() {
-            // No DownCallBack method is called when the request fails, so callers get neither
-            // downStart nor downFinish.
+            // A failed request, or an answer other than 2xx, reaches the caller as downFail
+            // instead of downStart and downFinish.
             @Override
             public void onFailure(Request request, IOException e) {
+                mDelivery.post(() -> callBack.downFail(e.getMessage()));
             }
 
             @Override
             public void onResponse(Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     response.body().close();
+                    mDelivery.post(() -> callBack.downFail(response.message()));
                     return;
                 }
                 mDelivery.post(new Runnable() {
@@ -125,12 +127,14 @@ public class SingleRequest extends HttpRequest {
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
+                mDelivery.post(() -> callBack.downFail(e.getMessage()));
             }
 
             @Override
             public void onResponse(Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     response.body().close();
+                    mDelivery.post(() -> callBack.downFail(response.message()));
                     return;
                 }
                 mDelivery.post(new Runnable() {
@@ -212,5 +216,8 @@ public class SingleRequest extends HttpRequest {
         void downIng(long progress, String num);
 
         void downFinish(File apkFile);
+
+        /** The request failed or the server refused the file; nothing was written. */
+        void downFail(String error);
     }
 }

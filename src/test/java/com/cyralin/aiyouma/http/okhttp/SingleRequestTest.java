@@ -9,15 +9,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
 import server.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** SingleRequest.downApp: the size in MB cut to four characters, and one progress call per new whole percent. */
+/**
+ * SingleRequest.downApp: the size in MB cut to four characters, one progress call per new whole percent,
+ * and a download that cannot be had reported as failed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SingleRequestTest {
 
@@ -26,6 +33,7 @@ public class SingleRequestTest {
         String size;
         boolean started;
         File file;
+        String failure;
 
         @Override
         public void downStart() {
@@ -41,6 +49,11 @@ public class SingleRequestTest {
         @Override
         public void downFinish(File apkFile) {
             file = apkFile;
+        }
+
+        @Override
+        public void downFail(String error) {
+            failure = error;
         }
     }
 
@@ -65,5 +78,26 @@ public class SingleRequestTest {
 
         Recorder release = download(b.url("/files/app-update.apk"), "aym.apk");
         assertEquals("0.5", release.size);
+    }
+
+    @Test
+    public void aDownloadThatCannotBeHadIsReportedAsFailed() throws IOException {
+        Backend b = StandIn.fresh();
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        SingleRequest request = new SingleRequest(Robolectric.buildActivity(BaseActivity.class).setup().get());
+        Recorder unreachable = new Recorder();
+        request.downApp("http://localhost:" + closedPort + "/app.apk", "app.apk", unreachable);
+        Recorder music = new Recorder();
+        request.downMusic("http://localhost:" + closedPort + "/song.mp3", "song.mp3", music);
+        Recorder missing = new Recorder();
+        request.downApp(b.url("/files/none.apk"), "none.apk", missing);
+        StandIn.waitUntil("the failures", () -> unreachable.failure != null && music.failure != null && missing.failure != null);
+        for (Recorder failed : new Recorder[]{unreachable, music, missing}) {
+            assertFalse(failed.started);
+            assertNull(failed.file);
+        }
     }
 }
