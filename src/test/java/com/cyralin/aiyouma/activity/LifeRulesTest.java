@@ -204,12 +204,18 @@ public class LifeRulesTest {
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.myorder_cancel).getVisibility());
     }
 
+    /** The message list of activity id, once it shows the given text. */
+    private static Ac_ActCommentListActivity messages(String id, String shown) {
+        Ac_ActCommentListActivity list = Screens.open(Ac_ActCommentListActivity.class,
+                Screens.intent(Ac_ActCommentListActivity.class).putExtra("id", id).putExtra("store_id", "1"));
+        Screens.waitFor(list, shown);
+        return list;
+    }
+
     @Test
     public void aNextPageIsTakenAtTheFirstPagesTimeSoNewMessagesDoNotShiftIt() {
         Backend b = StandIn.fresh();
-        Ac_ActCommentListActivity list = Screens.open(Ac_ActCommentListActivity.class,
-                Screens.intent(Ac_ActCommentListActivity.class).putExtra("id", "1").putExtra("store_id", "1"));
-        Screens.waitFor(list, "期待活动！");
+        Ac_ActCommentListActivity list = messages("1", "期待活动！");
         assertEquals("up", b.lastRequest("Activity", "massage_list").get("pagetype"));
         // Someone writes after the first page came.
         Life.Message later = new Life.Message();
@@ -235,9 +241,7 @@ public class LifeRulesTest {
     @Test
     public void aRefusedPageOfRepliesShowsTheServersMessage() {
         Backend b = StandIn.fresh();
-        Ac_ActCommentListActivity list = Screens.open(Ac_ActCommentListActivity.class,
-                Screens.intent(Ac_ActCommentListActivity.class).putExtra("id", "1").putExtra("store_id", "1"));
-        Screens.waitFor(list, "期待活动！");
+        Ac_ActCommentListActivity list = messages("1", "期待活动！");
         b.override("Activity", "massage_child_list", r -> Reply.fail("留言不存在"));
         Screens.tap(Screens.layout(list), "查看2条回复");
         PopupWindow replies = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -247,13 +251,9 @@ public class LifeRulesTest {
     @Test
     public void aListWithoutRowsSaysSoAndAFailedNextPageIsAskedAgainOnATap() {
         Backend b = StandIn.fresh();
-        Ac_ActCommentListActivity none = Screens.open(Ac_ActCommentListActivity.class,
-                Screens.intent(Ac_ActCommentListActivity.class).putExtra("id", "2").putExtra("store_id", "1"));
-        Screens.waitFor(none, "暂无留言");
+        Ac_ActCommentListActivity none = messages("2", "暂无留言");
 
-        Ac_ActCommentListActivity list = Screens.open(Ac_ActCommentListActivity.class,
-                Screens.intent(Ac_ActCommentListActivity.class).putExtra("id", "1").putExtra("store_id", "1"));
-        Screens.waitFor(list, "期待活动！");
+        Ac_ActCommentListActivity list = messages("1", "期待活动！");
         b.failNext("Activity", "massage_list");
         RecyclerView rows = list.mDragRecyclerView;
         StandIn.waitUntil("the failed page", () -> {

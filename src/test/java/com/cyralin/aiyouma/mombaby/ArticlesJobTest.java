@@ -102,12 +102,17 @@ public class ArticlesJobTest {
         Screens.waitFor(Screens.open(ParentingActivity.class), "待产包清单");
     }
 
+    /** Article 102 as a logged-in member opens it. */
+    private static Ac_HotNewsDetail articlePage() {
+        Session.logIn("13800000001");
+        return Screens.open(Ac_HotNewsDetail.class, new Intent().putExtra("url", "about:blank")
+                .putExtra("name", "产检项目全知道").putExtra("id", "102").putExtra("tid", "102"));
+    }
+
     @Test
     public void anArticleIsLikedCommentedAndShared() {
         Backend b = StandIn.fresh();
-        Session.logIn("13800000001");
-        Ac_HotNewsDetail page = Screens.open(Ac_HotNewsDetail.class, new Intent().putExtra("url", "about:blank")
-                .putExtra("name", "产检项目全知道").putExtra("id", "102").putExtra("tid", "102"));
+        Ac_HotNewsDetail page = articlePage();
         StandIn.waitUntil("the counts", () -> "18".equals(Screens.text(page, R.id.tv_praiseCount)));
         Screens.tap(page.findViewById(R.id.ll_praise));
         StandIn.waitUntil("the like counted", () -> "19".equals(Screens.text(page, R.id.tv_praiseCount)));
@@ -130,9 +135,7 @@ public class ArticlesJobTest {
     @Test
     public void aCommentTheServerRefusesKeepsItsText() {
         Backend b = StandIn.fresh();
-        Session.logIn("13800000001");
-        Ac_HotNewsDetail page = Screens.open(Ac_HotNewsDetail.class, new Intent().putExtra("url", "about:blank")
-                .putExtra("name", "产检项目全知道").putExtra("id", "102").putExtra("tid", "102"));
+        Ac_HotNewsDetail page = articlePage();
         StandIn.settle();
         b.override("article", "postsCommentPost", r -> Reply.fail("评论失败"));
         EditText comment = page.findViewById(R.id.et_comments);

@@ -169,7 +169,7 @@ public class StudioOrderJobsTest {
     public void answersThatComeAfterTheMainScreenClosedChangeNothing() throws ReflectiveOperationException {
         StudioArea.studio(b.state()).order("502").member_id = "1"; // a second order, waiting to be confirmed
         Session.logIn("13800000001");
-        ActivityController<Ac_MainActivity> main = Robolectric.buildActivity(Ac_MainActivity.class).setup();
+        ActivityController<Ac_MainActivity> main = Screens.homeController();
         StandIn.settle();
         OrderFragment order = Screens.fragment(main.get(), OrderFragment.class);
         int stepLists = b.requests("Menu", "shop_menu").size();
@@ -182,7 +182,7 @@ public class StudioOrderJobsTest {
         assertTrue(Screens.takeStarted().isEmpty());
 
         // Closed while the step list is on its way.
-        ActivityController<Ac_MainActivity> again = Robolectric.buildActivity(Ac_MainActivity.class).setup();
+        ActivityController<Ac_MainActivity> again = Screens.homeController();
         StandIn.settle();
         OrderFragment reopened = Screens.fragment(again.get(), OrderFragment.class);
         reopened.refreshOrderBean("501");
